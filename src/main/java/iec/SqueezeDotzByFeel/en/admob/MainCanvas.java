@@ -284,6 +284,8 @@ public class MainCanvas extends View implements Runnable
 			{
 				MGC.lastState = MGC.getStatus();
 				MGC.setStatus(3);
+				MGC.ChooseCount = 0;
+				MGC.showMenuAction = true;
 			}			
 		}
 		

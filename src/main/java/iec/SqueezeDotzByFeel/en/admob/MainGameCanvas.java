@@ -615,6 +615,7 @@ public class MainGameCanvas extends CustomCanvas {
 							ChooseStr = 1;
 							showMenuAction = true;
 						} else {
+							lastState = getStatus();
 							setStatus(CHOOSE_LEVEL);
 						}
 					} else if (ChooseCount == 1) {
@@ -720,7 +721,7 @@ public class MainGameCanvas extends CustomCanvas {
 					// lastState becomes the play state plus GAME_MENU, e.g. 20 + 3 = 23. The back
 					// key of CHOOSE_LEVEL then returns here (23 % 10 = 3), and resuming from this
 					// menu still finds the paused stage (23 / 10 * 10 = 20).
-					lastState += getStatus();
+					lastState = lastState / 10 * 10 + getStatus();
 					setStatus(CHOOSE_LEVEL);
 				} else if (ChooseCount == 3) {
 					AlreadyPlay = true;
@@ -948,7 +949,7 @@ public class MainGameCanvas extends CustomCanvas {
 				}
 				break;
 			case -7:
-				if (GameWin) {
+				if (GameWin || GameOver) {
 					init(GameLevel);
 				}
 				keyCancel = true;
@@ -1115,6 +1116,7 @@ public class MainGameCanvas extends CustomCanvas {
 			// with all stages unlocked
 			if (MainCanvas.PassMostLevel) {
 				if (Key == -6 || Key == -5) {
+					MainCanvas.PassMostLevel = false;
 					setStatus(GAME_MODE);
 					showGameWinCondition = false;
 					PassLevel = GameLevel = GameMostLevel;
@@ -1931,8 +1933,9 @@ public class MainGameCanvas extends CustomCanvas {
 									GameWinConditionStr[GameMostLevel + 1],
 									w - GameStrX * 2, " .,");
 				} else {
-					GameStr = Func.getSubsection(GameWinConditionStr[GameLevel],
-							w - GameStrX * 2, " .,");
+					// past the last stage: the final congratulation text
+					GameStr = Func.getSubsection(GameWinConditionStr[GameLevel > GameMostLevel
+							? GameMostLevel + 2 : GameLevel], w - GameStrX * 2, " .,");
 				}
 			}
 			if (close == false && open == true) {

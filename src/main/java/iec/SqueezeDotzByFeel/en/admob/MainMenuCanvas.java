@@ -1104,7 +1104,7 @@ public class MainMenuCanvas extends CustomCanvas {
 			int h = VolumeIm.getHeight()/2;
 			int w = VolumeIm.getWidth();
 			int x = ScreenW/2-w*3;
-			int y = ImageStr2H /5*2 + ScreenH/10 + ImageStr2.getHeight()/7;
+			int y = ImageStr2H /5*2 + ScreenH/10 + ImageStr2.getHeight()/7 + (ScreenH - PartBufferH)/2;
 			if (py > y&& py < y+3*h) {
 				// Integer division truncates toward zero, so a touch less than one bar width left
 				// of the first bar still counts as that bar and gives 20.
