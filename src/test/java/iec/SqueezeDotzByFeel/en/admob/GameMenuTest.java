@@ -148,11 +148,7 @@ public class GameMenuTest extends GameTestCase {
 
 	@Test
 	public void progressLastsToTheNextLaunch() {
-		playStage(0);
-		for (int i = 0; i < 9; i++) {
-			dot(i);
-		}
-		until(() -> game().finshRms);
+		winTutorial();
 		controller.pause().stop().destroy();
 		MainGameCanvas.GameLevel = 0;
 		toGameMenu();

@@ -96,6 +96,15 @@ public abstract class GameTestCase {
 		until(() -> !game().Ready);
 	}
 
+	/** Plays stage 0 and wins it by keys, dotz 1 to 9 in order, until the win is saved. */
+	void winTutorial() {
+		playStage(0);
+		for (int i = 0; i < 9; i++) {
+			dot(i);
+		}
+		until(() -> game().finshRms);
+	}
+
 	/** Presses the digit key of dot i, 0 to 8. */
 	void dot(int i) {
 		key(KeyEvent.KEYCODE_1 + i);

@@ -208,11 +208,7 @@ public class StageTest extends GameTestCase {
 
 	@Test
 	public void aWinShowsTheBannerSavesAndNextStartsTheNextStage() {
-		playStage(0);
-		for (int i = 0; i < 9; i++) {
-			dot(i);
-		}
-		until(() -> game().finshRms);
+		winTutorial();
 		frames(10);
 		assertEquals(WIN, pixel(44, 240));
 		assertEquals(NEXT, pixel(264, 466));
