@@ -279,8 +279,8 @@ public class MainCanvas extends View implements Runnable
 	{	
 		if(getStatus() ==GAMING)
 		{
-			// The game status is saved in lastState before it is forced to 3.
-			if( (MGC.getStatus() >= 10) ) 
+			// In a stage (10 to 70), the game status is saved in lastState before it is forced to 3.
+			if( (MGC.getStatus() >= 10) && MGC.getStatus() < CustomCanvas.LOAD_RES ) 
 			{
 				MGC.lastState = MGC.getStatus();
 				MGC.setStatus(3);

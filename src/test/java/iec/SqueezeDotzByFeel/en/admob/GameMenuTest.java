@@ -147,6 +147,19 @@ public class GameMenuTest extends GameTestCase {
 	}
 
 	@Test
+	public void leavingTheAppWhileTheGameLoadsGoesOnToTheGameMenu() {
+		toMainMenu();
+		key(KeyEvent.KEYCODE_DPAD_CENTER);
+		until(() -> game() != null);
+		controller.pause();
+		assertEquals(101, game().getStatus());
+		controller.resume();
+		until(() -> game().getStatus() == MainGameCanvas.GAME_MODE);
+		waitForPanel();
+		assertEquals(PANEL, pixel(22, 120));
+	}
+
+	@Test
 	public void progressLastsToTheNextLaunch() {
 		winTutorial();
 		controller.pause().stop().destroy();
