@@ -63,16 +63,17 @@ public class Func {
 				index = strSubsection.indexOf("\n");
 				// A newline is used as the break only when the text before it fits the width.
 				if (index > 0
-						&&(int)(mTextPaint.measureText(strSubsection.substring(0, index - 1)))>width) {
+						&&(int)(mTextPaint.measureText(strSubsection.substring(0, index)))>width) {
 					index = -1;
 				} 
 				if (index == -1) {
-					if (LastLength > strSubsection.length())
+					if (LastLength > strSubsection.length()
+							&& (int)(mTextPaint.measureText(strSubsection)) <= width)
 						index = strSubsection.length();
 					else {
-						// Starts from the previous line's length and steps down or up until the
-						// prefix just fits.
-						index=LastLength;
+						// Starts from the previous line's length, at most one short of the end,
+						// and steps down or up until the prefix just fits.
+						index=Math.min(LastLength, strSubsection.length() - 1);
 						step = ((int)(mTextPaint.measureText(strSubsection.substring(0, index)))>width) ? -1 : 1;  
 						while(index<strSubsection.length()){
 							if(((int)(mTextPaint.measureText(strSubsection.substring(0, index)))<=width )

@@ -277,7 +277,7 @@ public class MainCanvas extends View implements Runnable
 	
 	public   void hideNotify()
 	{	
-		if(getStatus() ==GAMING)
+		if(getStatus() ==GAMING && MGC!=null)
 		{
 			// In a stage (10 to 70), the game status is saved in lastState before it is forced to 3.
 			if( (MGC.getStatus() >= 10) && MGC.getStatus() < CustomCanvas.LOAD_RES ) 

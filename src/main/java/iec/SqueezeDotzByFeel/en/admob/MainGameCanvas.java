@@ -844,9 +844,9 @@ public class MainGameCanvas extends CustomCanvas {
 				if (canInput && Key - 49 >= 0 && Key - 49 <= 9) {
 					ChooseBall = (byte) (Key - 49);
 					keyCancel = true;
-					InputSequence += 1;
 					if (BallObject[ChooseBall].getState() != 1) {
 						PlayerInput = true;
+						InputSequence += 1;
 					}
 				}
 			} else {
@@ -931,7 +931,7 @@ public class MainGameCanvas extends CustomCanvas {
 				// The first press stores pessSave[0]. A press on a different ball completes the
 				// pair, but a repeat on the same ball does not. The ball shows its real color, and
 				// GameSign restarts so Logic waits before judging.
-				if (canInput && BallObject[ChooseBall].getState() != -1) {
+				if (canInput && !GameWin && !GameOver && BallObject[ChooseBall].getState() != -1) {
 					if (pessFrist) {
 						if (pessSave[0] != ChooseBall) {
 							pessSecond = true;
@@ -1188,7 +1188,7 @@ public class MainGameCanvas extends CustomCanvas {
 					PlayerInput = false;
 				}
 				//swap the indicated ball with a random later one
-				if (GameSign > controlData) {
+				if (GameSign > controlData && GameDataCount < GameData.length) {
 					// r is drawn between GameDataCount and GameData.length, so entries already hit
 					// keep their place and the swap can leave the order unchanged
 					int r = MainCanvas.getRandom(random, GameDataCount,

@@ -98,6 +98,10 @@ public class StageTest extends GameTestCase {
 		for (int i = 0; i < 60 && !game().GameWin; i++) {
 			int n = game().GameDataCount;
 			if (n < 9) {
+				if (n == 8) {
+					// the last marked dot is hit on the frame the marker moves
+					game().GameSign = game().controlData;
+				}
 				dot(game().GameData[n]);
 			}
 		}
@@ -226,6 +230,8 @@ public class StageTest extends GameTestCase {
 	public void aTimedStageLostIsRetriedAMemoryStageToo() {
 		playStage(15);
 		runOutOfTime();
+		key(KeyEvent.KEYCODE_DPAD_CENTER);
+		assertNotEquals("no flip on the lost board", 1, game().BallObject[game().ChooseBall].getState());
 		frames(15);
 		assertEquals(GAME_OVER, pixel(44, 240));
 		assertEquals(RETRY, pixel(264, 466));
