@@ -55,7 +55,7 @@ public class Ball {
 					+ squuzApp.game.MC.MGC.ballClearanceW;
 	}
 
-	public void setSation(int x, int y) {
+	public void setPosition(int x, int y) {
 		X = x;
 		Y = y;
 	}

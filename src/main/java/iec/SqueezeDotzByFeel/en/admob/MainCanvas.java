@@ -34,7 +34,7 @@ public class MainCanvas extends View implements Runnable
 	 public static final int  KEY_UP    = -1;
 	 public static final int  KEY_DOWN  = -2;
 	 public static final int  KEY_FIRE  = -5;
-	 public static final int  KEY_LIFT_SOFT  = -6;
+	 public static final int  KEY_LEFT_SOFT  = -6;
 	 public static final int  KEY_RIGHT_SOFT = -7;				
 	 private static int  InputKey;
 	public static   final int TRANS_NONE  		        = 0;
@@ -78,13 +78,13 @@ public class MainCanvas extends View implements Runnable
 	public int LogoCount=1000,showLogoCount;
 	
 	
-	public MainCanvas(squuzApp hh)
+	public MainCanvas(squuzApp app)
 	{
-		super(hh);		
-		sa = hh;
+		super(app);		
+		sa = app;
 		Logo1 = Func.crtImg(sa, R.drawable.logo1);
 		Logo2 = Func.crtImg(sa, R.drawable.logo2);
-		stratThread();
+		startThread();
 		System.out.println("MainCanvas started !");
 	}	
 
@@ -93,7 +93,7 @@ public class MainCanvas extends View implements Runnable
 	public int  getStatus(){return this.Status;}	
 	
 	
-	public void stratThread()
+	public void startThread()
 	{
 		this.dieThread = false;
 		Thread td = new Thread(this);
@@ -183,13 +183,13 @@ public class MainCanvas extends View implements Runnable
 		// s is the strip height, e.g. h=120, l=6 gives s=20. Each of the l strips shows its top
 		// sign pixels. Once sign exceeds s, the whole image is drawn.
 		int s = h/l;
-		boolean finsh=false;
+		boolean finished=false;
 		if(sign>s)
 		{
-			finsh = true;
+			finished = true;
 			sign = s;
 		}
-		if(finsh)
+		if(finished)
 		{
 			setClip(g,x,y,w,h);
 	       drawImage(g,  im,x,y, TRANS_NONE);
@@ -369,42 +369,42 @@ public static void drawStep(Canvas g,Bitmap ima,int step,int x,int y)
   public static  int[]  getLogoArrayRandom(int col,int row)
 {
     java.util.Random r = new  java.util.Random();
-    int [] tmepArray1 = new int[col*row];
-    int [] tmepArray2 = new int[col*row];
-	for(int i=0;i<tmepArray1.length;i++)tmepArray1[i]=i+1;
+    int [] tempArray1 = new int[col*row];
+    int [] tempArray2 = new int[col*row];
+	for(int i=0;i<tempArray1.length;i++)tempArray1[i]=i+1;
 	int i=0;
-	 // Rejection sampling returns a permutation of 0..col*row-1. A zero in tmepArray1 marks a
+	 // Rejection sampling returns a permutation of 0..col*row-1. A zero in tempArray1 marks a
 	 // value already taken.
-	 while( i<tmepArray2.length )
+	 while( i<tempArray2.length )
 	 {
-		int tr =(r.nextInt()>>>1)%tmepArray2.length;
-		if(tmepArray1[tr] !=0 )
+		int tr =(r.nextInt()>>>1)%tempArray2.length;
+		if(tempArray1[tr] !=0 )
 		{
-			tmepArray2[i]=tmepArray1[tr]-1;
-			tmepArray1[tr]=0;
+			tempArray2[i]=tempArray1[tr]-1;
+			tempArray1[tr]=0;
           ++i;
         }
     }              
-    return tmepArray2;
+    return tempArray2;
 }
   public static int[] getArrayRandom(int length)
   {
 	    java.util.Random r = new  java.util.Random();
-	    int [] tmepArray1 = new int[length];
-	    int [] tmepArray2 = new int[length];
-		for(int i=0;i<tmepArray1.length;i++)tmepArray1[i]=i+1;
+	    int [] tempArray1 = new int[length];
+	    int [] tempArray2 = new int[length];
+		for(int i=0;i<tempArray1.length;i++)tempArray1[i]=i+1;
 		int i=0;
-		 while( i<tmepArray2.length )
+		 while( i<tempArray2.length )
 		 {
-			int tr =(r.nextInt()>>>1)%tmepArray2.length;
-			if(tmepArray1[tr] !=0 )
+			int tr =(r.nextInt()>>>1)%tempArray2.length;
+			if(tempArray1[tr] !=0 )
 			{
-				tmepArray2[i]=tmepArray1[tr]-1;
-				tmepArray1[tr]=0;
+				tempArray2[i]=tempArray1[tr]-1;
+				tempArray1[tr]=0;
 	          ++i;
 	        }
 	    }              
-	    return tmepArray2;
+	    return tempArray2;
 	}
   public static  int[]  getArrayRandom(int d,int col,int      row)
   {
@@ -481,7 +481,7 @@ public static void drawStep(Canvas g,Bitmap ima,int step,int x,int y)
 		int imW = im.getWidth()/col;
 		int imH = im.getHeight()/row;
 		int time;
-		boolean finsh=false;
+		boolean finished=false;
 		// The first count entries of LogoArray are revealed, each mapped to tile (index % col,
 		// index / col).
 		if(count<col*row)
@@ -489,10 +489,10 @@ public static void drawStep(Canvas g,Bitmap ima,int step,int x,int y)
 			time = count;
 		}else 
 		{
-			finsh = true;
+			finished = true;
 			time = col*row;
 		}		
-		if(finsh)
+		if(finished)
 		{
 			setClip(g,x,y,im.getWidth(),im.getHeight());
 	       drawImage(g,  im,x,y, TRANS_NONE);

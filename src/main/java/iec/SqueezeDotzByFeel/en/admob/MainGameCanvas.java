@@ -17,13 +17,13 @@ public class MainGameCanvas extends CustomCanvas {
 	public final static byte GAME_MENU = 3;
 	public final static byte GAME_MENU_SOUND = 4;
 	////////////game mode 
-	public final static byte PlAY_MODE0 = 10;
-	public final static byte PlAY_MODE1 = 20;
-	public final static byte PlAY_MODE2 = 30;
-	public final static byte PlAY_MODE3 = 40;
-	public final static byte PlAY_MODE4 = 50;
-	public final static byte PlAY_MODE5 = 60;
-	public final static byte PlAY_MODE6 = 70;
+	public final static byte PLAY_MODE0 = 10;
+	public final static byte PLAY_MODE1 = 20;
+	public final static byte PLAY_MODE2 = 30;
+	public final static byte PLAY_MODE3 = 40;
+	public final static byte PLAY_MODE4 = 50;
+	public final static byte PLAY_MODE5 = 60;
+	public final static byte PLAY_MODE6 = 70;
 	//level being played
 	public static int GameLevel;
 	//coordinates of the win condition text
@@ -78,7 +78,7 @@ public class MainGameCanvas extends CustomCanvas {
 	//state of the menu animation
 	public boolean close, open;
 	//level record has been saved to the RMS
-	public boolean finshRms;
+	public boolean finishRms;
 	boolean changeBrow;
 	public boolean upGameData;
 	public int ImageStr1Y;
@@ -117,7 +117,7 @@ public class MainGameCanvas extends CustomCanvas {
 	public boolean outBall;
 	public boolean inBall;
 	public int moveBallCount;
-	public boolean finshShowBall;
+	public boolean finishShowBall;
 	Ball ball;
 	public Ball[] BallObject;
 	public int ballX, ballY, ballClearanceW, ballClearanceH;
@@ -145,10 +145,10 @@ public class MainGameCanvas extends CustomCanvas {
 	public Bitmap StageStr;
 	public Bitmap upCote, Number, ReadyIm, BigNumber;
 	public int DecorateImX;
-	public int BallBickerTime;
-	public boolean pessFrist;
-	public boolean pessSecond;
-	public byte[] pessSave;
+	public int BallFlickerTime;
+	public boolean pressFirst;
+	public boolean pressSecond;
+	public byte[] pressSave;
 	//scroll offset of the background image
 	public int CountSettingW, CountSettingH;
 	/**
@@ -157,8 +157,8 @@ public class MainGameCanvas extends CustomCanvas {
 	 * added to GameTarget per cleared set: -1 for timed stages, 1 in endless mode.
 	 */
 	public int controlData;
-	public boolean pessRight;
-	public boolean pessMistake;
+	public boolean pressRight;
+	public boolean pressMistake;
 	public int RoleFrameH, DecorateImH;
 	public int BallSettingH;
 	public int GameScore;
@@ -268,7 +268,7 @@ public class MainGameCanvas extends CustomCanvas {
 	public void init(int level) {
 		ChooseCount = 0;
 		MenuAccelerate = 0;
-		finshRms = false;
+		finishRms = false;
 		StressMode = false;
 		Ready = true;
 		keyLock = false;
@@ -277,15 +277,15 @@ public class MainGameCanvas extends CustomCanvas {
 		GameSign = 0;
 		ChooseBall = 0;
 		ReadyCount = 0;
-		pessMistake = false;
-		pessRight = false;
+		pressMistake = false;
+		pressRight = false;
 		endCount = 0;
 		GameDataCount = 0;
 		Accelerate = 0;
 		canInput = false;
 		showGameWinCondition = true;
-		pessSecond = false;
-		pessFrist = false;
+		pressSecond = false;
+		pressFirst = false;
 		GameTimeCount = 0;
 		moveBallCount = 0;
 		inBall = false;
@@ -293,7 +293,7 @@ public class MainGameCanvas extends CustomCanvas {
 		upGameData = false;
 		showMenuAction = true;
 		addTime = false;
-		finshShowBall = false;
+		finishShowBall = false;
 		if (ball != null) {
 			ball = null;
 		}
@@ -324,7 +324,7 @@ public class MainGameCanvas extends CustomCanvas {
 			StressMode = true;
 			GameTarget = 0;
 			BallObject = new Ball[12];
-			setStatus(PlAY_MODE6);
+			setStatus(PLAY_MODE6);
 			for (int i = 0; i < BallObject.length; i++) {
 				BallObject[i] = new Ball(Balles, 0, 0, 7, 3, 0);
 			}
@@ -337,7 +337,7 @@ public class MainGameCanvas extends CustomCanvas {
 			GameTarget = 9;
 			GameTime = 0;
 			addTime = true;
-			setStatus(PlAY_MODE0);
+			setStatus(PLAY_MODE0);
 			break;
 			//////////////////////////////////////////////////
 		case 1:
@@ -368,7 +368,7 @@ public class MainGameCanvas extends CustomCanvas {
 				BallArray[i][1] = 0;
 			}
 			GameData = MainCanvas.getLogoArrayRandom(3, 3);
-			setStatus(PlAY_MODE1);
+			setStatus(PLAY_MODE1);
 			break;
 			///////////////////////////////////////////////
 		case 2:
@@ -379,23 +379,23 @@ public class MainGameCanvas extends CustomCanvas {
 				controlData = 3;
 				GameTime = 0;
 				addTime = true;
-				BallBickerTime = 30;
+				BallFlickerTime = 30;
 			}
 			if (level == 8) {
 				controlData = 5;
 				GameTime = 0;
 				addTime = true;
-				BallBickerTime = 30;
+				BallFlickerTime = 30;
 			}
 			if (level == 14) {
 				controlData = 6;
 				GameTime = 60;
-				BallBickerTime = 30;
+				BallFlickerTime = 30;
 			}
 			if (level == 20) {
 				controlData = 6;
 				GameTime = 50;
-				BallBickerTime = 16;
+				BallFlickerTime = 16;
 			}
 			GameData = MainCanvas.getLogoArrayRandom(3, 3);
 			BallObject = new Ball[9];
@@ -403,7 +403,7 @@ public class MainGameCanvas extends CustomCanvas {
 				BallObject[i] = new Ball(Balles, 0, 0, 7, 3, 1);
 			}
 			GameTarget = 6;
-			setStatus(PlAY_MODE2);
+			setStatus(PLAY_MODE2);
 			showBallSequence = 0;
 			InputSequence = (byte) -1;
 			canInput = false;
@@ -431,7 +431,7 @@ public class MainGameCanvas extends CustomCanvas {
 				controlData = 4000 / MC.SleepTime;
 				GameTime = 30;
 			}
-			pessSave = new byte[2];
+			pressSave = new byte[2];
 			// GameData needs at least 12 entries, one per ball
 			GameData = MainCanvas.getArrayRandom(2, 2, 3);
 			BallObject = new Ball[12];
@@ -439,7 +439,7 @@ public class MainGameCanvas extends CustomCanvas {
 				BallObject[i] = new Ball(Balles, 0, 0, 7, 3, GameData[i]);
 			}
 			GameTarget = 6;
-			setStatus(PlAY_MODE3);
+			setStatus(PLAY_MODE3);
 			break;
 			///////////////////////////////////////////////////
 		case 4:
@@ -485,7 +485,7 @@ public class MainGameCanvas extends CustomCanvas {
 				// answer balls 1..6 show types 0..5; slot 0 shows the sequence
 				BallObject[i] = new Ball(Balles, 0, 0, 7, 3, i - 1);
 			}
-			setStatus(PlAY_MODE4);
+			setStatus(PLAY_MODE4);
 			GameTarget = 6;
 			break;
 			///////////////////////////////////////////////////////////
@@ -547,7 +547,7 @@ public class MainGameCanvas extends CustomCanvas {
 			for (int i = 0; i < BallObject.length; i++) {
 				BallObject[i] = new Ball(Balles, 0, 0, 7, 3, GameData[i]);
 			}
-			setStatus(PlAY_MODE5);
+			setStatus(PLAY_MODE5);
 			break;
 		case 6:
 		case 12:
@@ -581,7 +581,7 @@ public class MainGameCanvas extends CustomCanvas {
 			for (int i = 0; i < BallObject.length; i++) {
 				BallObject[i] = new Ball(Balles, 0, 0, 7, 3, t);
 			}
-			setStatus(PlAY_MODE6);
+			setStatus(PLAY_MODE6);
 			break;
 		}
 		System.out.println("  init");
@@ -772,7 +772,7 @@ public class MainGameCanvas extends CustomCanvas {
 			}
 			break;
 		// //////////////////////////
-		case PlAY_MODE0:
+		case PLAY_MODE0:
 			if (!GameWin && !GameOver) {
 				// subtracting 49 maps key 49 to ball 0, 50 to ball 1, and so on
 				if (canInput && Key - 49 >= 0 && Key - 49 <= 9) {
@@ -806,8 +806,8 @@ public class MainGameCanvas extends CustomCanvas {
 				keyCancel = true;
 			}
 			break;
-			// ////////////////////////////////////PlAY_MODE1
-		case PlAY_MODE1:
+			// ////////////////////////////////////PLAY_MODE1
+		case PLAY_MODE1:
 			if (!GameWin && !GameOver) {
 				if (Key - 49 >= 0 && Key - 49 <= 9) {
 					ChooseBall = (byte) (Key - 49);
@@ -838,8 +838,8 @@ public class MainGameCanvas extends CustomCanvas {
 				keyCancel = true;
 			}
 			break;
-			// ////////////////////////////////////PlAY_MODE2
-		case PlAY_MODE2:
+			// ////////////////////////////////////PLAY_MODE2
+		case PLAY_MODE2:
 			if (!GameWin && !GameOver) {
 				if (canInput && Key - 49 >= 0 && Key - 49 <= 9) {
 					ChooseBall = (byte) (Key - 49);
@@ -871,8 +871,8 @@ public class MainGameCanvas extends CustomCanvas {
 				keyCancel = true;
 			}
 			break;
-		case PlAY_MODE3:
-			// ////////////////////////////PlAY_MODE3
+		case PLAY_MODE3:
+			// ////////////////////////////PLAY_MODE3
 			switch (Key) {
 			case -2:
 			case 56:
@@ -928,19 +928,19 @@ public class MainGameCanvas extends CustomCanvas {
 				break;
 			case -5:
 			case 53:
-				// The first press stores pessSave[0]. A press on a different ball completes the
+				// The first press stores pressSave[0]. A press on a different ball completes the
 				// pair, but a repeat on the same ball does not. The ball shows its real color, and
 				// GameSign restarts so Logic waits before judging.
 				if (canInput && !GameWin && !GameOver && BallObject[ChooseBall].getState() != -1) {
-					if (pessFrist) {
-						if (pessSave[0] != ChooseBall) {
-							pessSecond = true;
-							pessSave[1] = ChooseBall;
+					if (pressFirst) {
+						if (pressSave[0] != ChooseBall) {
+							pressSecond = true;
+							pressSave[1] = ChooseBall;
 						}
 
 					} else {
-						pessSave[0] = ChooseBall;
-						pessFrist = true;
+						pressSave[0] = ChooseBall;
+						pressFirst = true;
 					}
 					BallObject[ChooseBall].setType(GameData[ChooseBall]);
 					BallObject[ChooseBall].setState((byte) 1);
@@ -955,9 +955,9 @@ public class MainGameCanvas extends CustomCanvas {
 				keyCancel = true;
 				break;
 			}
-			// ///////////////PlAY_MODE3
+			// ///////////////PLAY_MODE3
 			break;
-		case PlAY_MODE4:
+		case PLAY_MODE4:
 			if (!GameWin && !GameOver) {
 				// Subtracting 2 maps key 52 to BallObject[1] and skips slot 0, the shown ball. Lit
 				// (1) and burst (-1) balls cannot be pressed again.
@@ -993,7 +993,7 @@ public class MainGameCanvas extends CustomCanvas {
 				keyCancel = true;
 			}
 			break;
-		case PlAY_MODE5:
+		case PLAY_MODE5:
 			if (!GameWin && !GameOver) {
 				// only the first three balls, the candidates, can be picked
 				if (Key - 49 >= 0 && Key - 49 <= 2) {
@@ -1025,7 +1025,7 @@ public class MainGameCanvas extends CustomCanvas {
 				keyCancel = true;
 			}
 			break;
-		case PlAY_MODE6:
+		case PLAY_MODE6:
 			if (!GameWin && !GameOver) {
 				if (Key - 49 >= 0 && Key - 49 <= 9) {
 					ChooseBall = (byte) (Key - 49);
@@ -1170,18 +1170,18 @@ public class MainGameCanvas extends CustomCanvas {
 				changeBrow = false;
 			}
 			break;
-		case PlAY_MODE1:
+		case PLAY_MODE1:
 			if (!GameWin && !GameOver) {
 				if (PlayerInput) {
 					if (GameDataCount < GameData.length) {
 						if (GameData[GameDataCount] == ChooseBall) {
 							GameDataCount++;
 							BallArray[ChooseBall][1] = 2;
-							pessRight = true;
+							pressRight = true;
 							runRightSound = true;
 							GameTarget--;
 						} else {
-							pessMistake = true;
+							pressMistake = true;
 							runMistakeSound = true;
 						}
 					}
@@ -1235,18 +1235,18 @@ public class MainGameCanvas extends CustomCanvas {
 				}
 			}
 			break;
-			// //////////////////////////////////////PlAY_MODE1
-		case PlAY_MODE0:
+			// //////////////////////////////////////PLAY_MODE1
+		case PLAY_MODE0:
 			if (PlayerInput) {
 				if (GameDataCount == ChooseBall) {
-					pessRight = true;
+					pressRight = true;
 					GameTarget--;
 					GameDataCount++;
 					runRightSound = true;
 					BallArray[ChooseBall][1] = 2;
 				} else {
 					runMistakeSound = true;
-					pessMistake = true;
+					pressMistake = true;
 				}
 				PlayerInput = false;
 			}
@@ -1272,8 +1272,8 @@ public class MainGameCanvas extends CustomCanvas {
 				}
 			}
 			break;
-			// ///////////////////////////////////////////////////PlAY_MODE0
-		case PlAY_MODE2:
+			// ///////////////////////////////////////////////////PLAY_MODE0
+		case PLAY_MODE2:
 			boolean pb;
 			if (PlayerInput) {
 				pb = false;
@@ -1283,7 +1283,7 @@ public class MainGameCanvas extends CustomCanvas {
 					// showing is compared with GameData[0]
 					if (GameData[InputSequence] == ChooseBall) {
 						BallObject[ChooseBall].setState((byte) 1);
-						pessRight = true;
+						pressRight = true;
 						pb = true;
 					}
 					// the round is cleared only when all of the first controlData balls of
@@ -1296,7 +1296,7 @@ public class MainGameCanvas extends CustomCanvas {
 					}
 					// ////////////////////////////////
 					if (!pb) {
-						pessMistake = true;
+						pressMistake = true;
 						InputSequence = (byte) -1;
 						runMistakeSound = true;
 						showBallSequence = 0;
@@ -1338,9 +1338,9 @@ public class MainGameCanvas extends CustomCanvas {
 					GameOver = true;
 				}
 			}
-			// One ball of the sequence is shown every BallBickerTime frames. When showBallSequence
+			// One ball of the sequence is shown every BallFlickerTime frames. When showBallSequence
 			// reaches controlData it becomes -1, which ends the showing and opens input.
-			if (!Ready && GameSign > BallBickerTime
+			if (!Ready && GameSign > BallFlickerTime
 					&& showBallSequence != -1 && !upGameData) {
 				showBallSequence++;
 				canInput = false;
@@ -1365,28 +1365,28 @@ public class MainGameCanvas extends CustomCanvas {
 				}
 			}
 			break;
-		case PlAY_MODE3:
+		case PLAY_MODE3:
 			// Judged only after more than 6 frames, because the second press reset GameSign, so
 			// both colors stay visible briefly. A matching pair is removed (-1); a mismatch is
 			// turned back to type 6.
-			if (pessSecond && GameSign > 6) {
-				if (GameData[pessSave[0]] == GameData[pessSave[1]]) {
-					for (int i = 0; i < pessSave.length; i++) {
-						BallObject[pessSave[i]].setState((byte) -1);
+			if (pressSecond && GameSign > 6) {
+				if (GameData[pressSave[0]] == GameData[pressSave[1]]) {
+					for (int i = 0; i < pressSave.length; i++) {
+						BallObject[pressSave[i]].setState((byte) -1);
 					}
-					pessSecond = false;
-					pessFrist = false;
-					pessRight = true;
+					pressSecond = false;
+					pressFirst = false;
+					pressRight = true;
 					GameTarget--;
 					runRightSound = true;
 				} else {
-					for (int i = 0; i < pessSave.length; i++) {
-						BallObject[pessSave[i]].setState((byte) 0);
-						BallObject[pessSave[i]].setType(6);
+					for (int i = 0; i < pressSave.length; i++) {
+						BallObject[pressSave[i]].setState((byte) 0);
+						BallObject[pressSave[i]].setType(6);
 					}
-					pessSecond = false;
-					pessFrist = false;
-					pessMistake = true;
+					pressSecond = false;
+					pressFirst = false;
+					pressMistake = true;
 					runMistakeSound = true;
 				}
 			}
@@ -1424,7 +1424,7 @@ public class MainGameCanvas extends CustomCanvas {
 				}
 			}
 			break;
-		case PlAY_MODE4:
+		case PLAY_MODE4:
 			if (!Ready) {
 				GameDataCount++;
 				// The shown ball leaves after staying showBallTime ms. For example, 1200 / 50 = 24
@@ -1437,7 +1437,7 @@ public class MainGameCanvas extends CustomCanvas {
 				}
 				// input opens 60 frames after the last color has arrived; meanwhile paint blinks
 				// ball 0
-				if (finshShowBall && GameDataCount > 60) {
+				if (finishShowBall && GameDataCount > 60) {
 					canInput = true;
 				}
 				if (inBall) {
@@ -1453,7 +1453,7 @@ public class MainGameCanvas extends CustomCanvas {
 						if (showBallSequence >= GameData.length - 1) {
 							showBallSequence = (byte) (GameData.length - 1);
 							canMoveBall = false;
-							finshShowBall = true;
+							finishShowBall = true;
 							GameDataCount = 0;
 						}
 					}
@@ -1479,10 +1479,10 @@ public class MainGameCanvas extends CustomCanvas {
 					// expected for this press
 					if (BallObject[ChooseBall].getType() == GameData[InputSequence]) {
 						BallObject[ChooseBall].setState((byte) 1);
-						pessRight = true;
+						pressRight = true;
 
 					} else {
-						pessMistake = true;
+						pressMistake = true;
 						runMistakeSound = true;
 						InputSequence = (byte) -1;
 						// -1 makes the next slide-out show GameData[0] again, so the whole
@@ -1490,7 +1490,7 @@ public class MainGameCanvas extends CustomCanvas {
 						showBallSequence = (byte) -1;
 						outBall = true;
 						canMoveBall = true;
-						finshShowBall = false;
+						finishShowBall = false;
 						canInput = false;
 						for (int i = 1; i < BallObject.length; i++) {
 							BallObject[i].setState((byte) 0);
@@ -1524,7 +1524,7 @@ public class MainGameCanvas extends CustomCanvas {
 					for (int i = 0; i < GameData.length; i++) {
 						GameData[i] = ca[i];
 					}
-					finshShowBall = false;
+					finishShowBall = false;
 					upGameData = false;
 					canMoveBall = true;
 					showBallSequence = (byte) -1;
@@ -1555,15 +1555,15 @@ public class MainGameCanvas extends CustomCanvas {
 				}
 			}
 			break;
-		case PlAY_MODE5:
+		case PLAY_MODE5:
 			if (PlayerInput) {
 				if (ChooseBall == rightData) {
 					GameTarget--;
-					pessRight = true;
+					pressRight = true;
 					runRightSound = true;
 					BallObject[ChooseBall].setState((byte) 2);
 				} else {
-					pessMistake = true;
+					pressMistake = true;
 					runMistakeSound = true;
 				}
 				PlayerInput = false;
@@ -1653,11 +1653,11 @@ public class MainGameCanvas extends CustomCanvas {
 				}
 			}
 			break;
-		case PlAY_MODE6:
+		case PLAY_MODE6:
 			if (PlayerInput) {
 				BallObject[ChooseBall].setState((byte) 2);
 				PlayerInput = false;
-				pessRight = true;
+				pressRight = true;
 				runRightSound = true;
 			}
 			int c = 0;
@@ -1754,29 +1754,29 @@ public class MainGameCanvas extends CustomCanvas {
 		}
 		// a right press takes precedence over a mistake; the role frame holds for 21 frames, with
 		// RoleShowTime running from 20 down to -1
-		if (pessRight) {
+		if (pressRight) {
 			RoleFrameCount = 1;
-		} else if (pessMistake) {
+		} else if (pressMistake) {
 			RoleFrameCount = 2;
 		}
-		if (pessRight || pessMistake) {
+		if (pressRight || pressMistake) {
 			RoleShowTime--;
 			if (RoleShowTime < 0) {
-				pessRight = false;
-				pessMistake = false;
+				pressRight = false;
+				pressMistake = false;
 				RoleShowTime = 20;
 				RoleFrameCount = 0;
 			}
 		}
-		// finshRms makes this run once per win, and init clears it. For example, winning stage 3
+		// finishRms makes this run once per win, and init clears it. For example, winning stage 3
 		// with PassLevel 3 sets GameLevel and PassLevel to 4 and saves both.
-		if (GameWin && !finshRms) {
+		if (GameWin && !finishRms) {
 			GameLevel++;
 			if (PassLevel < GameLevel) {
 				PassLevel = GameLevel;
 			}
 			saveGameDataRms();
-			finshRms = true;
+			finishRms = true;
 		}
 	}
 	//sizes for the screen
@@ -1862,13 +1862,13 @@ public class MainGameCanvas extends CustomCanvas {
 					.crtImg(MC.sa, R.drawable.imagestr2);
 			Arrowhead = Func.crtImg(MC.sa, R.drawable.arrowhead);
 			break;
-		case PlAY_MODE0:
-		case PlAY_MODE1:
-		case PlAY_MODE2:
-		case PlAY_MODE3:
-		case PlAY_MODE4:
-		case PlAY_MODE5:
-		case PlAY_MODE6:
+		case PLAY_MODE0:
+		case PLAY_MODE1:
+		case PLAY_MODE2:
+		case PLAY_MODE3:
+		case PLAY_MODE4:
+		case PLAY_MODE5:
+		case PLAY_MODE6:
 			Balles = Func.crtImg(MC.sa, R.drawable.balles);
 			Number = Func.crtImg(MC.sa, R.drawable.number);
 			upCote = Func.crtImg(MC.sa, R.drawable.upcote);
@@ -2291,7 +2291,7 @@ public class MainGameCanvas extends CustomCanvas {
 				///////////Main Menu
 				break;
 			////MainMenu End
-			case PlAY_MODE0:
+			case PLAY_MODE0:
 				drawSetting(g, SettingBlock, ScreenW, ScreenH);
 				//draw the bottom band
 				MC.setColor(MC.pa, -473796);
@@ -2361,7 +2361,7 @@ public class MainGameCanvas extends CustomCanvas {
 				// frames.
 				for (int i = 0; i < BallArray.length; i++) {
 					ball.setState(BallArray[i][1]);
-					ball.setSation(((ball.getW() + ballClearanceW) * (i % 3))
+					ball.setPosition(((ball.getW() + ballClearanceW) * (i % 3))
 							+ x, ((ball.getH() + ballClearanceH) * (i / 3))
 							+ y);
 					ball.setType(BallArray[i][0]);
@@ -2423,7 +2423,7 @@ public class MainGameCanvas extends CustomCanvas {
 				}
 				break;
 				////////////////////
-			case PlAY_MODE1:
+			case PLAY_MODE1:
 				drawSetting(g, SettingBlock, ScreenW, ScreenH);
 				//draw the bottom band
 				MC.setColor(MC.pa, -473796);
@@ -2489,7 +2489,7 @@ public class MainGameCanvas extends CustomCanvas {
 				gameY = y - (ballClearanceH / 2);
 				for (int i = 0; i < BallArray.length; i++) {
 					ball.setState(BallArray[i][1]);
-					ball.setSation(((ball.getW() + ballClearanceW) * (i % 3))
+					ball.setPosition(((ball.getW() + ballClearanceW) * (i % 3))
 							+ x, ((ball.getH() + ballClearanceH) * (i / 3))
 							+ y);
 					ball.setType(BallArray[i][0]);
@@ -2548,7 +2548,7 @@ public class MainGameCanvas extends CustomCanvas {
 				}
 				break;
 				//////////////////////////////End
-			case PlAY_MODE2:
+			case PLAY_MODE2:
 				drawSetting(g, SettingBlock, ScreenW, ScreenH);
 				//draw the bottom band
 				MC.setColor(MC.pa, -473796);
@@ -2610,7 +2610,7 @@ public class MainGameCanvas extends CustomCanvas {
 				gameX = x - (ballClearanceW / 2);
 				gameY = y - (ballClearanceH / 2);
 				for (int i = 0; i < BallObject.length; i++) {
-					BallObject[i].setSation(((BallObject[i].getW() + ballClearanceW) * (i % 3))
+					BallObject[i].setPosition(((BallObject[i].getW() + ballClearanceW) * (i % 3))
 							+ x, ((BallObject[i].getH() + ballClearanceH) * (i / 3))
 							+ y);
 					//the ball currently shown in the sequence flashes
@@ -2673,7 +2673,7 @@ public class MainGameCanvas extends CustomCanvas {
 				}
 				break;
 				//////////////////////////////End
-			case PlAY_MODE3:
+			case PLAY_MODE3:
 				drawSetting(g, SettingBlock, ScreenW, ScreenH);
 				//draw the bottom band
 				MC.setColor(MC.pa, -473796);
@@ -2737,7 +2737,7 @@ public class MainGameCanvas extends CustomCanvas {
 				for (int i = 0; i < BallObject.length; i++) {
 					// the grid uses ballClearanceW - 2 on both axes and half of ballY so 4 rows
 					// fit
-					BallObject[i].setSation(((BallObject[i].getW() + ballClearanceW - 2) * (i % 3))
+					BallObject[i].setPosition(((BallObject[i].getW() + ballClearanceW - 2) * (i % 3))
 							+ x, ((BallObject[i].getH() + ballClearanceW - 2) * (i / 3))
 							+ y);
 					BallObject[i].Paint(g);
@@ -2790,7 +2790,7 @@ public class MainGameCanvas extends CustomCanvas {
 				}
 				break;
 				//////////////////////////////End
-			case PlAY_MODE4:
+			case PLAY_MODE4:
 				drawSetting(g, SettingBlock, ScreenW, ScreenH);
 				//draw the bottom band
 				MC.setColor(MC.pa, -473796);
@@ -2854,9 +2854,9 @@ public class MainGameCanvas extends CustomCanvas {
 				w = BallObject[0].getW();
 				h = BallObject[0].getH();
 				//the shown ball moves in the top middle slot
-				BallObject[0].setSation((ballClearanceW + w) + x + moveBallCount, y);
+				BallObject[0].setPosition((ballClearanceW + w) + x + moveBallCount, y);
 				// after the showing ends, ball 0 blinks for showBallTime ms
-				if (finshShowBall && GameDataCount < showBallTime / MainCanvas.SleepTime) {
+				if (finishShowBall && GameDataCount < showBallTime / MainCanvas.SleepTime) {
 					if (GameDataCount % 20 > 10) {
 						BallObject[0].Paint(g);
 					}
@@ -2866,7 +2866,7 @@ public class MainGameCanvas extends CustomCanvas {
 				for (int i = 1; i < BallObject.length; i++) {
 					// Answer balls fill rows 1 and 2. For example, i = 1 gives column 0 row 1, and
 					// i = 6 gives column 2 row 2.
-					BallObject[i].setSation((ballClearanceW + w) * ((i + 2) % 3) + x,
+					BallObject[i].setPosition((ballClearanceW + w) * ((i + 2) % 3) + x,
 							(ballClearanceH + h) * ((i + 2) / 3) + y);
 					BallObject[i].Paint(g);
 				}
@@ -2909,7 +2909,7 @@ public class MainGameCanvas extends CustomCanvas {
 				}
 				break;
 				//////////////////////
-			case PlAY_MODE5:
+			case PLAY_MODE5:
 				drawSetting(g, SettingBlock, ScreenW, ScreenH);
 				//draw the bottom band
 				MC.setColor(MC.pa, -473796);
@@ -2974,7 +2974,7 @@ public class MainGameCanvas extends CustomCanvas {
 				gameX = x - (ballClearanceW / 2);
 				gameY = y - (ballClearanceH / 2);
 				for (int i = 0; i < BallObject.length; i++) {
-					BallObject[i].setSation(((BallObject[i].getW() + ballClearanceW) * (i % 3))
+					BallObject[i].setPosition(((BallObject[i].getW() + ballClearanceW) * (i % 3))
 							+ x, ((BallObject[i].getH() + ballClearanceH) * (i / 3))
 							+ y);
 					BallObject[i].Paint(g);
@@ -3017,7 +3017,7 @@ public class MainGameCanvas extends CustomCanvas {
 				}
 				break;
 				/////////////////////
-			case PlAY_MODE6:
+			case PLAY_MODE6:
 				drawSetting(g, SettingBlock, ScreenW, ScreenH);
 				//draw the bottom band
 				MC.setColor(MC.pa, -473796);
@@ -3081,7 +3081,7 @@ public class MainGameCanvas extends CustomCanvas {
 				if (BallObject != null) {
 					for (int i = 0; i < BallObject.length; i++) {
 						if (BallObject[i] != null) {
-							BallObject[i].setSation(((BallObject[i].getW() + ballClearanceW) * (i % 3))
+							BallObject[i].setPosition(((BallObject[i].getW() + ballClearanceW) * (i % 3))
 									+ x, ((BallObject[i].getH() + ballClearanceW) * (i / 3))
 									+ y);
 							BallObject[i].Paint(g);
@@ -3288,7 +3288,7 @@ public class MainGameCanvas extends CustomCanvas {
 						ChooseCount = (byte) ((py - y - h) / h);
 					}
 				}
-			} else if (getStatus() == PlAY_MODE3) {
+			} else if (getStatus() == PLAY_MODE3) {
 				x = gameX;
 				y = gameY;
 				w = gameW * 3;

@@ -136,7 +136,7 @@ public class squuzApp extends Activity {
 		case KeyEvent.KEYCODE_DPAD_CENTER:
 			return MainCanvas.KEY_FIRE;
 		case KeyEvent.KEYCODE_SOFT_LEFT:
-			return MainCanvas.KEY_LIFT_SOFT;
+			return MainCanvas.KEY_LEFT_SOFT;
 		case KeyEvent.KEYCODE_SOFT_RIGHT:
 			return MainCanvas.KEY_RIGHT_SOFT;
 		}

@@ -34,7 +34,7 @@ public class GameMenuTest extends GameTestCase {
 		assertNotEquals(LOCK, pixel(220, 280));
 		key(KeyEvent.KEYCODE_DPAD_CENTER);
 		assertEquals(0, MainGameCanvas.GameLevel);
-		assertEquals(MainGameCanvas.PlAY_MODE0, game().getStatus());
+		assertEquals(MainGameCanvas.PLAY_MODE0, game().getStatus());
 	}
 
 	@Test
@@ -62,7 +62,7 @@ public class GameMenuTest extends GameTestCase {
 		key(KeyEvent.KEYCODE_DPAD_DOWN);
 		key(KeyEvent.KEYCODE_DPAD_CENTER);
 		assertEquals(1, MainGameCanvas.GameLevel);
-		assertEquals(MainGameCanvas.PlAY_MODE1, game().getStatus());
+		assertEquals(MainGameCanvas.PLAY_MODE1, game().getStatus());
 	}
 
 	@Test
@@ -89,7 +89,7 @@ public class GameMenuTest extends GameTestCase {
 		}
 		assertEquals(MainGameCanvas.GAME_MENU, game().getStatus());
 		key(KeyEvent.KEYCODE_DPAD_CENTER);
-		assertEquals("resumed", MainGameCanvas.PlAY_MODE0, game().getStatus());
+		assertEquals("resumed", MainGameCanvas.PLAY_MODE0, game().getStatus());
 	}
 
 	@Test
@@ -101,7 +101,7 @@ public class GameMenuTest extends GameTestCase {
 		assertEquals("Resume chosen", CHOSEN, pixel(94, 170));
 		assertEquals("Main menu", PLAIN, pixel(94, 326));
 		key(KeyEvent.KEYCODE_DPAD_CENTER);
-		assertEquals(MainGameCanvas.PlAY_MODE0, game().getStatus());
+		assertEquals(MainGameCanvas.PLAY_MODE0, game().getStatus());
 		key(KeyEvent.KEYCODE_SOFT_LEFT);
 		key(KeyEvent.KEYCODE_DPAD_DOWN);
 		key(KeyEvent.KEYCODE_DPAD_CENTER);
@@ -115,7 +115,7 @@ public class GameMenuTest extends GameTestCase {
 		key(KeyEvent.KEYCODE_DPAD_CENTER);
 		assertEquals(MainGameCanvas.CHOOSE_LEVEL, game().getStatus());
 		key(KeyEvent.KEYCODE_DPAD_CENTER);
-		assertEquals("stage 0 anew", MainGameCanvas.PlAY_MODE0, game().getStatus());
+		assertEquals("stage 0 anew", MainGameCanvas.PLAY_MODE0, game().getStatus());
 		assertTrue(game().showGameWinCondition);
 		key(KeyEvent.KEYCODE_SOFT_LEFT);
 		key(KeyEvent.KEYCODE_SOFT_LEFT);
@@ -143,7 +143,7 @@ public class GameMenuTest extends GameTestCase {
 		assertEquals(PANEL, pixel(22, 120));
 		assertEquals("Resume chosen", CHOSEN, pixel(94, 170));
 		key(KeyEvent.KEYCODE_DPAD_CENTER);
-		assertEquals(MainGameCanvas.PlAY_MODE0, game().getStatus());
+		assertEquals(MainGameCanvas.PLAY_MODE0, game().getStatus());
 	}
 
 	@Test
@@ -176,6 +176,6 @@ public class GameMenuTest extends GameTestCase {
 		key(KeyEvent.KEYCODE_DPAD_UP);
 		key(KeyEvent.KEYCODE_DPAD_CENTER);
 		assertEquals(1, MainGameCanvas.GameLevel);
-		assertEquals(MainGameCanvas.PlAY_MODE1, game().getStatus());
+		assertEquals(MainGameCanvas.PLAY_MODE1, game().getStatus());
 	}
 }

@@ -102,7 +102,7 @@ public abstract class GameTestCase {
 		for (int i = 0; i < 9; i++) {
 			dot(i);
 		}
-		until(() -> game().finshRms);
+		until(() -> game().finishRms);
 	}
 
 	/** Presses the digit key of dot i, 0 to 8. */

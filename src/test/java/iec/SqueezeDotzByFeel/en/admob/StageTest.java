@@ -139,7 +139,7 @@ public class StageTest extends GameTestCase {
 			key(KeyEvent.KEYCODE_DPAD_RIGHT);
 		}
 		key(KeyEvent.KEYCODE_DPAD_CENTER);
-		until(() -> !game().pessSecond);
+		until(() -> !game().pressSecond);
 		assertEquals(6, game().BallObject[0].getType());
 		assertEquals(6, game().GameTarget);
 		for (int colour = 0; colour < 6; colour++) {
@@ -148,7 +148,7 @@ public class StageTest extends GameTestCase {
 					flip(i);
 				}
 			}
-			until(() -> !game().pessSecond);
+			until(() -> !game().pressSecond);
 		}
 		assertTrue(game().GameWin);
 	}
@@ -220,7 +220,7 @@ public class StageTest extends GameTestCase {
 		assertEquals(1, store.readInt("GL", 1));
 		assertEquals(1, store.readInt("GL", 2));
 		key(KeyEvent.KEYCODE_SOFT_RIGHT);
-		assertEquals(MainGameCanvas.PlAY_MODE1, game().getStatus());
+		assertEquals(MainGameCanvas.PLAY_MODE1, game().getStatus());
 		assertTrue(game().showGameWinCondition);
 		frame();
 		assertTrue(game().GameStr[0].startsWith("Stage 1."));
@@ -247,7 +247,7 @@ public class StageTest extends GameTestCase {
 		key(KeyEvent.KEYCODE_DPAD_CENTER);
 		key(KeyEvent.KEYCODE_DPAD_DOWN);
 		key(KeyEvent.KEYCODE_DPAD_CENTER);
-		assertEquals(MainGameCanvas.PlAY_MODE1, game().getStatus());
+		assertEquals(MainGameCanvas.PLAY_MODE1, game().getStatus());
 		key(KeyEvent.KEYCODE_SOFT_LEFT);
 		until(() -> !game().Ready);
 		runOutOfTime();
@@ -262,7 +262,7 @@ public class StageTest extends GameTestCase {
 		// the last of its 15 sets
 		game().GameTarget = 1;
 		burstSets(1);
-		until(() -> game().finshRms);
+		until(() -> game().finishRms);
 		key(KeyEvent.KEYCODE_SOFT_RIGHT);
 		frame();
 		assertTrue(game().GameStr[0].startsWith("Congratulations"));
@@ -279,11 +279,11 @@ public class StageTest extends GameTestCase {
 			key(KeyEvent.KEYCODE_DPAD_DOWN);
 		}
 		key(KeyEvent.KEYCODE_DPAD_CENTER);
-		assertEquals(MainGameCanvas.PlAY_MODE3, game().getStatus());
+		assertEquals(MainGameCanvas.PLAY_MODE3, game().getStatus());
 		key(KeyEvent.KEYCODE_SOFT_LEFT);
 		until(() -> game().canInput);
 		key(KeyEvent.KEYCODE_DPAD_CENTER);
-		assertTrue("the fire key flips a dot", game().pessFrist);
+		assertTrue("the fire key flips a dot", game().pressFirst);
 		assertEquals(MainCanvas.GAMING, app.MC.getStatus());
 	}
 
@@ -292,6 +292,6 @@ public class StageTest extends GameTestCase {
 		toStage(26);
 		frame();
 		assertTrue(game().GameStr[0].startsWith("Congratulations"));
-		assertNotEquals(MainGameCanvas.PlAY_MODE6, game().getStatus());
+		assertNotEquals(MainGameCanvas.PLAY_MODE6, game().getStatus());
 	}
 }
