@@ -643,11 +643,11 @@ public boolean onTouchEvent(MotionEvent event) {
 protected void pointerPressed( int x, int y ){
 	if( Status == MAIN_MENU )
 	{
-		if( MMC != null ) MMC.pp( this,  x,  y );
+		if( MMC != null ) MMC.pointerPressed( this,  x,  y );
 	}else{
 		if( Status == GAMING )
 			if( MGC != null )
-				MGC.pp( this,  x,  y );
+				MGC.pointerPressed( this,  x,  y );
 		}
 	startK=true;
 }
@@ -655,11 +655,11 @@ protected void pointerPressed( int x, int y ){
 protected void pointerDragged( int x, int y ){
 	if( Status == MAIN_MENU )
 	{
-		if( MMC != null ) MMC.pd( this,  x,  y );
+		if( MMC != null ) MMC.pointerDragged( this,  x,  y );
 	}else{
 		if( Status == GAMING )
 			if( MGC != null )
-				MGC.pd( this,  x,  y );
+				MGC.pointerDragged( this,  x,  y );
 		}
 
 }
@@ -667,11 +667,11 @@ protected void pointerDragged( int x, int y ){
 protected void pointerReleased( int x, int y ){
 	if( Status == MAIN_MENU )
 	{
-		if( MMC != null ) MMC.pr( this,  x,  y );
+		if( MMC != null ) MMC.pointerReleased( this,  x,  y );
 	}else{
 		if( Status == GAMING )
 			if( MGC != null )
-				MGC.pr( this,  x,  y );
+				MGC.pointerReleased( this,  x,  y );
 		}
 	// When mustRun is set, clearing the key waits for GameLogic via mustRelease, so the pressed
 	// key is not lost before it is read.

@@ -3194,7 +3194,7 @@ public class MainGameCanvas extends CustomCanvas {
 		}
 	}
 	//touch pressed
-	public void pp(MainCanvas cv, int px, int py) {
+	public void pointerPressed(MainCanvas cv, int px, int py) {
 		if (LeftSoftIm != null) {
 			int w = LeftSoftIm.getWidth();
 			int h = LeftSoftIm.getHeight();
@@ -3326,7 +3326,7 @@ public class MainGameCanvas extends CustomCanvas {
 		cv.postInvalidate();
 	}
 	//touch dragged: scroll the win condition text
-	public void pd(MainCanvas cv, int px, int py) {
+	public void pointerDragged(MainCanvas cv, int px, int py) {
 		if (showGameWinCondition) {
 			int h, i;
 			if (GameStr != null) {
@@ -3357,7 +3357,7 @@ public class MainGameCanvas extends CustomCanvas {
 		cv.postInvalidate();
 	}
 	//touch released
-	public void pr(MainCanvas cv, int px, int py) {
+	public void pointerReleased(MainCanvas cv, int px, int py) {
 		// -1 stops dragging until a press sets sy again while the text panel is open
 		sy = -1;
 		cv.postInvalidate();

@@ -5,8 +5,8 @@ import android.graphics.Canvas;
 
 /**
  * These are the menu screens shown by one canvas: main menu, about, help, options, sound, volume
- * and exit, each with its own key handling and drawing. pp, pd and pr map touch input onto the
- * same key codes.
+ * and exit, each with its own key handling and drawing. pointerPressed, pointerDragged and
+ * pointerReleased map touch input onto the same key codes.
  */
 public class MainMenuCanvas extends CustomCanvas {
 
@@ -194,8 +194,8 @@ public class MainMenuCanvas extends CustomCanvas {
 		case MAIN_MENU:
 			switch (Key) {
 			case -3:
-			// Both codes of each pair are handled the same way. pp sends -3 for taps left of the
-			// menu strip and -4 for taps right of it.
+			// Both codes of each pair are handled the same way. pointerPressed sends -3 for taps left
+			// of the menu strip and -4 for taps right of it.
 			case 52:
 				if (!FaceFrame) {
 					GameSign = 0;
@@ -428,8 +428,8 @@ public class MainMenuCanvas extends CustomCanvas {
 	
 	
 	/**
-	 * This is set while painting OPTIONS or SOUND and read by pp, so taps are tested against the
-	 * layout of the last painted frame. It is -1 until then.
+	 * This is set while painting OPTIONS or SOUND and read by pointerPressed, so taps are tested
+	 * against the layout of the last painted frame. It is -1 until then.
 	 */
 	int optY = -1;
 	@Override
@@ -994,7 +994,7 @@ public class MainMenuCanvas extends CustomCanvas {
 	 * Soft-key zones in the bottom corners are 2h tall, starting 1.5h above the bottom edge. They
 	 * send -6 (left) and -7 (right), so touch goes through the same keyManage paths.
 	 */
-	public void pp(MainCanvas cv, int px, int py) {
+	public void pointerPressed(MainCanvas cv, int px, int py) {
 		if (LeftSoftIm != null) {
 			int w = LeftSoftIm.getWidth(), h = LeftSoftIm.getHeight();
 			int x = 0;
@@ -1077,7 +1077,7 @@ public class MainMenuCanvas extends CustomCanvas {
 	}
 
 	int sy = -1;
-	public void pd(MainCanvas cv, int px, int py) {
+	public void pointerDragged(MainCanvas cv, int px, int py) {
 		if (getStatus() == ABOUT || getStatus() == HELP) {
 			int h = Func.textSize+5;
 			int i= GameStr.length;
@@ -1121,7 +1121,7 @@ public class MainMenuCanvas extends CustomCanvas {
 		cv.postInvalidate();
 	}
 
-	public void pr(MainCanvas cv, int px, int py) {
+	public void pointerReleased(MainCanvas cv, int px, int py) {
 		// This clears the drag anchor, so the next drag needs a new press.
 		sy = -1;
 		cv.postInvalidate();
