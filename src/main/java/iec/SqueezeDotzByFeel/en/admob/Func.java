@@ -115,7 +115,7 @@ public class Func {
 		String[] string = new String[vector.size()];
 
 		for (int x = 0; x < string.length; x++) {
-			string[x] = (String) vector.elementAt(x);		
+			string[x] = vector.elementAt(x);		
 		}
 		return string;
 	}

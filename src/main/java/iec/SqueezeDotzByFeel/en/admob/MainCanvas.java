@@ -209,8 +209,8 @@ public class MainCanvas extends View implements Runnable
 	    // The shift is capped at x, where both halves meet in the middle of the span from lx to
 	    // rx+w.
 	    if(sign>=x) sign = x;
-    	setClip(g,0+lx+sign,y,w,h/2);				
-	   	drawImage(g,  im,0+lx+sign,y-h, TRANS_NONE);
+    	setClip(g,lx+sign,y,w,h/2);				
+	   	drawImage(g,  im,lx+sign,y-h, TRANS_NONE);
     	setClip(g,rx-sign,h/2+y,w,h/2);				
 	   	drawImage(g,  im,rx-sign,y-h, TRANS_NONE);	
 	}
@@ -342,7 +342,7 @@ public void drawScore(Canvas g,Bitmap ima,int z,int score,int x,int y)
     	// t = 10^(z-i-1). Output is zero-padded to z digits and higher digits are dropped, e.g.
     	// z=4 shows 57 as 0057 and 12345 as 2345.
     	for(int c=1;z-i>c;c++) t*=10;
-    	int temp = (int)((score/t)%10);
+    	int temp = (score/t)%10;
 		setClip(g,x,y,w,h);
 		drawImage(g,ima,x-temp*w,y, TRANS_NONE);
 	x+=w;
@@ -436,7 +436,7 @@ public static void drawStep(Canvas g,Bitmap ima,int step,int x,int y)
 		// negative frame number hides that key.
 		int w = L.getWidth();
 		int h = L.getHeight()/2;
-		int x = bo?2:ScreenW-w+0;
+		int x = bo?2:ScreenW-w;
 		int y = ScreenH-h-2;	
 		if(Lnum>=0){
 			setClip(g,x,y,w,h);
@@ -445,7 +445,7 @@ public static void drawStep(Canvas g,Bitmap ima,int step,int x,int y)
 	   	   h = R.getHeight()/5 ;
 	   	   w = R.getWidth();
 		   y = ScreenH-h-2;
-		   x = bo?ScreenW-w+0:2;	
+		   x = bo?ScreenW-w:2;	
 		   if(Rnum>=0){
 	   		setClip(g,x,y,w,h);
 	   	    drawImage(g,  R,x,y-Rnum*h,  TRANS_NONE);

@@ -405,7 +405,7 @@ public class MainGameCanvas extends CustomCanvas {
 			GameTarget = 6;
 			setStatus(PLAY_MODE2);
 			showBallSequence = 0;
-			InputSequence = (byte) -1;
+			InputSequence = -1;
 			canInput = false;
 			break;
 			// //////////////////////////////////////////
@@ -469,7 +469,7 @@ public class MainGameCanvas extends CustomCanvas {
 				GameTime = 40;
 				showBallTime = 400;
 			}
-			InputSequence = (byte) -1;
+			InputSequence = -1;
 			showBallSequence = 0;
 			// the sequence is the first controlData entries of getArrayRandom(6), which must hold
 			// at least that many
@@ -1297,7 +1297,7 @@ public class MainGameCanvas extends CustomCanvas {
 					// ////////////////////////////////
 					if (!pb) {
 						pressMistake = true;
-						InputSequence = (byte) -1;
+						InputSequence = -1;
 						runMistakeSound = true;
 						showBallSequence = 0;
 						GameSign = 0;
@@ -1323,7 +1323,7 @@ public class MainGameCanvas extends CustomCanvas {
 			if (GameSign > 20 && upGameData) {
 				upGameData = false;
 				GameTarget--;
-				InputSequence = (byte) -1;
+				InputSequence = -1;
 				showBallSequence = 0;
 				GameSign = 0;
 				GameData = MainCanvas.getLogoArrayRandom(3, 3);
@@ -1484,10 +1484,10 @@ public class MainGameCanvas extends CustomCanvas {
 					} else {
 						pressMistake = true;
 						runMistakeSound = true;
-						InputSequence = (byte) -1;
+						InputSequence = -1;
 						// -1 makes the next slide-out show GameData[0] again, so the whole
 						// sequence is replayed
-						showBallSequence = (byte) -1;
+						showBallSequence = -1;
 						outBall = true;
 						canMoveBall = true;
 						finishShowBall = false;
@@ -1504,7 +1504,7 @@ public class MainGameCanvas extends CustomCanvas {
 				if (InputSequence == GameData.length - 1) {
 					runRightSound = true;
 					GameSign = 0;
-					InputSequence = (byte) -1;
+					InputSequence = -1;
 					upGameData = true;
 					canInput = false;
 					for (int i = 0; i < BallObject.length; i++) {
@@ -1527,7 +1527,7 @@ public class MainGameCanvas extends CustomCanvas {
 					finishShowBall = false;
 					upGameData = false;
 					canMoveBall = true;
-					showBallSequence = (byte) -1;
+					showBallSequence = -1;
 					outBall = true;
 					GameTarget--;
 				}
@@ -3176,7 +3176,7 @@ public class MainGameCanvas extends CustomCanvas {
 				int w = endStr.getWidth();
 				int h = endStr.getHeight() / 2;
 				int y = ScreenH / 2 - h / 2;
-				int x = 0 - w;
+				int x = -w;
 				// the win banner moves with a step that grows by 8 each frame
 				endCount += Accelerate;
 				Accelerate += 8;
@@ -3295,7 +3295,7 @@ public class MainGameCanvas extends CustomCanvas {
 				h = gameH * 4;
 				if (px > x && px < x + w && py > y && py < y + h) {
 					// index is row * 3 + column; a tap on the selected ball confirms it
-					int index = (byte) (((py - y) / gameH) * 3 + ((px - x) / gameW));
+					int index = ((py - y) / gameH) * 3 + ((px - x) / gameW);
 					if (ChooseBall == index) {
 						cv.keyPressed(-5);
 					} else {

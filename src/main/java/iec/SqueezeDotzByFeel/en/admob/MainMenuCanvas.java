@@ -1032,7 +1032,7 @@ public class MainMenuCanvas extends CustomCanvas {
 				if (ChooseCount == (py - y)/h) {
 					cv.keyPressed(-5);
 				} else {
-					ChooseCount = (byte)((py - y)/h);
+					ChooseCount = (py - y)/h;
 				}
 			}
 		} else if (getStatus() == SOUND) {
@@ -1046,7 +1046,7 @@ public class MainMenuCanvas extends CustomCanvas {
 				if (ChooseCount == (py - h - y)/h) {
 					cv.keyPressed(-5);
 				} else {
-					ChooseCount = (byte)((py - h - y)/h);
+					ChooseCount = (py - h - y)/h;
 				}
 			}
 		} else if (getStatus() == VOLUME) {
