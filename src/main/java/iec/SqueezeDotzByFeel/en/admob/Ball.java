@@ -47,7 +47,7 @@ public class Ball {
 		// clearance for the vertical spacing too.
 		if ((MainGameCanvas.GameLevel != -1)
 				&& ((MainGameCanvas.GameLevel % 3 != 0) || (MainGameCanvas.GameLevel == 0))
-				&& (MainGameCanvas.GameLevel != 25)&&(squuzApp.game.MC.MGC.getStatus()!=70))
+				&& (MainGameCanvas.GameLevel != 25)&&(squuzApp.game.MC.MGC.getStatus()!=MainGameCanvas.PLAY_MODE6))
 			squuzApp.game.MC.MGC.gameH = getH()
 					+ squuzApp.game.MC.MGC.ballClearanceH;
 		else

@@ -160,7 +160,7 @@ public class MainCanvas extends View implements Runnable
 			if(MMC==null)
 			{
 				MMC = new MainMenuCanvas(this);
-				MMC.setStatus(101);	
+				MMC.setStatus(CustomCanvas.LOAD_RES);	
 			}
 			if(MGC!=null){MGC = null;System.gc();}
 			MMC.paint();
@@ -169,7 +169,7 @@ public class MainCanvas extends View implements Runnable
 			if(MGC==null)
 			{
 				MGC = new MainGameCanvas(this);	
-				MGC.setStatus(101);
+				MGC.setStatus(CustomCanvas.LOAD_RES);
 			}
 			if(MMC!=null){MMC=null;System.gc();}
 			MGC.paint();	
@@ -249,7 +249,7 @@ public class MainCanvas extends View implements Runnable
 			if(MMC!=null)MMC.Logic(key);
 			// In the menu, a game object whose status has reached 103 is dropped.
 			if(MGC!=null)
-				if(MGC.getStatus() == 103)
+				if(MGC.getStatus() == CustomCanvas.CLOSE)
 				{   
 					MGC = null;
 					System.gc();
@@ -257,7 +257,7 @@ public class MainCanvas extends View implements Runnable
 			break;
 		case GAMING:
 			if(MMC!=null)
-				if(MMC.getStatus() == 103)
+				if(MMC.getStatus() == CustomCanvas.CLOSE)
 				{
 					MMC = null;
 					System.gc();
@@ -283,7 +283,7 @@ public class MainCanvas extends View implements Runnable
 			if( (MGC.getStatus() >= 10) && MGC.getStatus() < CustomCanvas.LOAD_RES ) 
 			{
 				MGC.lastState = MGC.getStatus();
-				MGC.setStatus(3);
+				MGC.setStatus(MainGameCanvas.GAME_MENU);
 				MGC.ChooseCount = 0;
 				MGC.showMenuAction = true;
 			}			

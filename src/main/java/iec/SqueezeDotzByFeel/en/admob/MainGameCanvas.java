@@ -332,7 +332,7 @@ public class MainGameCanvas extends CustomCanvas {
 			//////////////////////////////////
 		case 0:
 			for (int i = 0; i < BallArray.length; i++) {
-				BallArray[i][1] = 0;
+				BallArray[i][1] = Ball.NATURAL;
 			}
 			GameTarget = 9;
 			GameTime = 0;
@@ -365,7 +365,7 @@ public class MainGameCanvas extends CustomCanvas {
 				GameTarget = 32;
 			}
 			for (int i = 0; i < BallArray.length; i++) {
-				BallArray[i][1] = 0;
+				BallArray[i][1] = Ball.NATURAL;
 			}
 			GameData = MainCanvas.getLogoArrayRandom(3, 3);
 			setStatus(PLAY_MODE1);
@@ -595,17 +595,17 @@ public class MainGameCanvas extends CustomCanvas {
 		switch (getStatus()) {
 		// /////////////////////////////////////////MENU
 		case GAME_MODE:
-			if (Key == 50 || Key == -1) {
+			if (Key == KEY_NUM2 || Key == MainCanvas.KEY_UP) {
 				if (ChooseCount > 0) {
 					ChooseCount -= 1;
 				}
 				keyCancel = true;
-			} else if (Key == 56 || Key == -2) {
+			} else if (Key == KEY_NUM8 || Key == MainCanvas.KEY_DOWN) {
 				if (ChooseCount < 1) {
 					ChooseCount += 1;
 				}
 				keyCancel = true;
-			} else if (Key == 53 || Key == -5 || Key == -6) {
+			} else if (Key == KEY_NUM5 || Key == MainCanvas.KEY_FIRE || Key == MainCanvas.KEY_LEFT_SOFT) {
 				keyCancel = true;
 				if (ChooseStr == 0) {
 					if (ChooseCount == 0) {
@@ -630,34 +630,34 @@ public class MainGameCanvas extends CustomCanvas {
 						setStatus(CHOOSE_LEVEL);
 					}
 				}
-			} else if (Key == -7) {
+			} else if (Key == MainCanvas.KEY_RIGHT_SOFT) {
 				if (ChooseStr == 1) {
 					ChooseStr = 0;
 					showMenuAction = true;
 				} else {
-					MC.setStatus(4);
-					setStatus(103);
+					MC.setStatus(MainCanvas.MAIN_MENU);
+					setStatus(CLOSE);
 				}
 				keyCancel = true;
 			}
 			break;
 		case CHOOSE_LEVEL:
-			if (Key == 50 || Key == -1) {
+			if (Key == KEY_NUM2 || Key == MainCanvas.KEY_UP) {
 				if (ChooseCount > 0) {
 					ChooseCount -= 1;
 				}
 				keyCancel = true;
-			} else if (Key == 56 || Key == -2) {
+			} else if (Key == KEY_NUM8 || Key == MainCanvas.KEY_DOWN) {
 				// only levels up to PassLevel can be selected
 				if (ChooseCount < PassLevel) {
 					ChooseCount += 1;
 				}
 				keyCancel = true;
-			} else if (Key == 53 || Key == -5 || Key == -6) {
+			} else if (Key == KEY_NUM5 || Key == MainCanvas.KEY_FIRE || Key == MainCanvas.KEY_LEFT_SOFT) {
 				GameLevel = ChooseCount;
 				init(ChooseCount);
 				keyCancel = true;
-			} else if (Key == -7) {
+			} else if (Key == MainCanvas.KEY_RIGHT_SOFT) {
 				ChooseCount = 0;
 				// % 10 recovers the menu the level list came from: 1 when GAME_MODE set lastState,
 				// 3 when GAME_MENU added itself
@@ -676,23 +676,23 @@ public class MainGameCanvas extends CustomCanvas {
 		case GAME_MENU:
 			// ////////////////////////////
 			switch (Key) {
-			case -1:
-			case 50:
+			case MainCanvas.KEY_UP:
+			case KEY_NUM2:
 				if (ChooseCount > 0) {
 					ChooseCount -= 1;
 				}
 				keyCancel = true;
 				break;
-			case -2:
-			case 56:
+			case MainCanvas.KEY_DOWN:
+			case KEY_NUM8:
 				if (ChooseCount < 3) {
 					ChooseCount += 1;
 				}
 				keyCancel = true;
 				break;
-			case -5:
-			case -6:
-			case 53:
+			case MainCanvas.KEY_FIRE:
+			case MainCanvas.KEY_LEFT_SOFT:
+			case KEY_NUM5:
 				if (ChooseCount == 0) {
 					ChooseCount = 0;
 					// dividing by 10 and multiplying back drops any menu state added to lastState,
@@ -727,11 +727,11 @@ public class MainGameCanvas extends CustomCanvas {
 					AlreadyPlay = true;
 					showMenuAction = true;
 					keyCancel = true;
-					MC.setStatus(4);
-					setStatus(103);
+					MC.setStatus(MainCanvas.MAIN_MENU);
+					setStatus(CLOSE);
 				}
 				break;
-			case -7:
+			case MainCanvas.KEY_RIGHT_SOFT:
 				ChooseCount = 0;
 				open = false;
 				close = false;
@@ -741,17 +741,17 @@ public class MainGameCanvas extends CustomCanvas {
 			}
 			break;
 		case GAME_MENU_SOUND:
-			if (Key == -1 || Key == 50) {
+			if (Key == MainCanvas.KEY_UP || Key == KEY_NUM2) {
 				if (ChooseCount > 0) {
 					ChooseCount -= 1;
 				}
 				keyCancel = true;
-			} else if (Key == -2 || Key == 56) {
+			} else if (Key == MainCanvas.KEY_DOWN || Key == KEY_NUM8) {
 				if (ChooseCount < 1) {
 					ChooseCount += 1;
 				}
 				keyCancel = true;
-			} else if (Key == -5 || Key == -6 || Key == 53) {
+			} else if (Key == MainCanvas.KEY_FIRE || Key == MainCanvas.KEY_LEFT_SOFT || Key == KEY_NUM5) {
 				if (ChooseCount == 0) {
 					MainCanvas.Music_OFFON = false;
 				} else {
@@ -763,7 +763,7 @@ public class MainGameCanvas extends CustomCanvas {
 				showMenuAction = true;
 				setStatus(GAME_MENU);
 				keyCancel = true;
-			} else if (Key == -7) {
+			} else if (Key == MainCanvas.KEY_RIGHT_SOFT) {
 				ChooseCount = 0;
 				ChooseStr = 0;
 				showMenuAction = true;
@@ -775,29 +775,29 @@ public class MainGameCanvas extends CustomCanvas {
 		case PLAY_MODE0:
 			if (!GameWin && !GameOver) {
 				// subtracting 49 maps key 49 to ball 0, 50 to ball 1, and so on
-				if (canInput && Key - 49 >= 0 && Key - 49 <= 9) {
-					ChooseBall = (byte) (Key - 49);
+				if (canInput && Key - KEY_NUM1 >= 0 && Key - KEY_NUM1 <= 9) {
+					ChooseBall = (byte) (Key - KEY_NUM1);
 					keyCancel = true;
 					// balls in state -1 are not pressable
-					if (BallArray[ChooseBall][1] != -1) {
+					if (BallArray[ChooseBall][1] != Ball.DIE) {
 						PlayerInput = true;
 					}
 				}
 			} else {
 				if (GameWin) {
-					if (Key == -7) {
+					if (Key == MainCanvas.KEY_RIGHT_SOFT) {
 						init(GameLevel);
 						keyCancel = true;
 					}
 				} else {
-					if (GameOver && Key == -7) {
+					if (GameOver && Key == MainCanvas.KEY_RIGHT_SOFT) {
 						init(GameLevel);
 						keyCancel = true;
 					}
 				}
 			}
 			// -6 pauses; lastState keeps the play state so GAME_MENU can resume it
-			if (Key == -6) {
+			if (Key == MainCanvas.KEY_LEFT_SOFT) {
 				showMenuAction = true;
 				open = false;
 				ChooseCount = 0;
@@ -809,27 +809,27 @@ public class MainGameCanvas extends CustomCanvas {
 			// ////////////////////////////////////PLAY_MODE1
 		case PLAY_MODE1:
 			if (!GameWin && !GameOver) {
-				if (Key - 49 >= 0 && Key - 49 <= 9) {
-					ChooseBall = (byte) (Key - 49);
+				if (Key - KEY_NUM1 >= 0 && Key - KEY_NUM1 <= 9) {
+					ChooseBall = (byte) (Key - KEY_NUM1);
 					keyCancel = true;
-					if (BallArray[ChooseBall][1] != -1) {
+					if (BallArray[ChooseBall][1] != Ball.DIE) {
 						PlayerInput = true;
 					}
 				}
 			} else {
 				if (GameWin) {
-					if (Key == -7) {
+					if (Key == MainCanvas.KEY_RIGHT_SOFT) {
 						init(GameLevel);
 						keyCancel = true;
 					}
 				} else {
-					if (GameOver && Key == -7) {
+					if (GameOver && Key == MainCanvas.KEY_RIGHT_SOFT) {
 						init(GameLevel);
 						keyCancel = true;
 					}
 				}
 			}
-			if (Key == -6) {
+			if (Key == MainCanvas.KEY_LEFT_SOFT) {
 				ChooseCount = 0;
 				lastState = getStatus();
 				showMenuAction = true;
@@ -841,28 +841,28 @@ public class MainGameCanvas extends CustomCanvas {
 			// ////////////////////////////////////PLAY_MODE2
 		case PLAY_MODE2:
 			if (!GameWin && !GameOver) {
-				if (canInput && Key - 49 >= 0 && Key - 49 <= 9) {
-					ChooseBall = (byte) (Key - 49);
+				if (canInput && Key - KEY_NUM1 >= 0 && Key - KEY_NUM1 <= 9) {
+					ChooseBall = (byte) (Key - KEY_NUM1);
 					keyCancel = true;
-					if (BallObject[ChooseBall].getState() != 1) {
+					if (BallObject[ChooseBall].getState() != Ball.PRESS) {
 						PlayerInput = true;
 						InputSequence += 1;
 					}
 				}
 			} else {
 				if (GameWin) {
-					if (Key == -7) {
+					if (Key == MainCanvas.KEY_RIGHT_SOFT) {
 						init(GameLevel);
 						keyCancel = true;
 					}
 				} else {
-					if (GameOver && Key == -7) {
+					if (GameOver && Key == MainCanvas.KEY_RIGHT_SOFT) {
 						init(GameLevel);
 						keyCancel = true;
 					}
 				}
 			}
-			if (Key == -6) {
+			if (Key == MainCanvas.KEY_LEFT_SOFT) {
 				ChooseCount = 0;
 				lastState = getStatus();
 				setStatus(GAME_MENU);
@@ -874,8 +874,8 @@ public class MainGameCanvas extends CustomCanvas {
 		case PLAY_MODE3:
 			// ////////////////////////////PLAY_MODE3
 			switch (Key) {
-			case -2:
-			case 56:
+			case MainCanvas.KEY_DOWN:
+			case KEY_NUM8:
 				if (canInput) {
 					// 12 balls in 3 columns; moving down past the last row wraps to the top of the
 					// same column: 10 + 3 = 13, 13 % 3 = 1
@@ -886,8 +886,8 @@ public class MainGameCanvas extends CustomCanvas {
 					keyCancel = true;
 				}
 				break;
-			case -1:
-			case 50:
+			case MainCanvas.KEY_UP:
+			case KEY_NUM2:
 				if (canInput) {
 					ChooseBall -= 3;
 					if (ChooseBall < 0) {
@@ -898,8 +898,8 @@ public class MainGameCanvas extends CustomCanvas {
 					keyCancel = true;
 				}
 				break;
-			case -4:
-			case 54:
+			case MainCanvas.KEY_RIGHT:
+			case KEY_NUM6:
 				if (canInput) {
 					ChooseBall += 1;
 					if (ChooseBall > BallObject.length - 1) {
@@ -908,8 +908,8 @@ public class MainGameCanvas extends CustomCanvas {
 					keyCancel = true;
 				}
 				break;
-			case -3:
-			case 52:
+			case MainCanvas.KEY_LEFT:
+			case KEY_NUM4:
 				if (canInput) {
 					ChooseBall -= 1;
 					if (ChooseBall < 0) {
@@ -918,7 +918,7 @@ public class MainGameCanvas extends CustomCanvas {
 					keyCancel = true;
 				}
 				break;
-			case -6:
+			case MainCanvas.KEY_LEFT_SOFT:
 				ChooseCount = 0;
 				lastState = getStatus();
 				setStatus(GAME_MENU);
@@ -926,12 +926,12 @@ public class MainGameCanvas extends CustomCanvas {
 				open = false;
 				keyCancel = true;
 				break;
-			case -5:
-			case 53:
+			case MainCanvas.KEY_FIRE:
+			case KEY_NUM5:
 				// The first press stores pressSave[0]. A press on a different ball completes the
 				// pair, but a repeat on the same ball does not. The ball shows its real color, and
 				// GameSign restarts so Logic waits before judging.
-				if (canInput && !GameWin && !GameOver && BallObject[ChooseBall].getState() != -1) {
+				if (canInput && !GameWin && !GameOver && BallObject[ChooseBall].getState() != Ball.DIE) {
 					if (pressFirst) {
 						if (pressSave[0] != ChooseBall) {
 							pressSecond = true;
@@ -943,12 +943,12 @@ public class MainGameCanvas extends CustomCanvas {
 						pressFirst = true;
 					}
 					BallObject[ChooseBall].setType(GameData[ChooseBall]);
-					BallObject[ChooseBall].setState((byte) 1);
+					BallObject[ChooseBall].setState(Ball.PRESS);
 					keyCancel = true;
 					GameSign = 0;
 				}
 				break;
-			case -7:
+			case MainCanvas.KEY_RIGHT_SOFT:
 				if (GameWin || GameOver) {
 					init(GameLevel);
 				}
@@ -961,30 +961,30 @@ public class MainGameCanvas extends CustomCanvas {
 			if (!GameWin && !GameOver) {
 				// Subtracting 2 maps key 52 to BallObject[1] and skips slot 0, the shown ball. Lit
 				// (1) and burst (-1) balls cannot be pressed again.
-				if (canInput && Key - 49 >= 3 && Key - 49 <= 9) {
-					ChooseBall = (byte) (Key - 49);
+				if (canInput && Key - KEY_NUM1 >= 3 && Key - KEY_NUM1 <= 9) {
+					ChooseBall = (byte) (Key - KEY_NUM1);
 					ChooseBall -= 2;
 					keyCancel = true;
-					if (BallObject[ChooseBall].getState() != -1
-							&& BallObject[ChooseBall].getState() != 1) {
+					if (BallObject[ChooseBall].getState() != Ball.DIE
+							&& BallObject[ChooseBall].getState() != Ball.PRESS) {
 						PlayerInput = true;
 						InputSequence++;
 					}
 				}
 			} else {
 				if (GameWin) {
-					if (Key == -7) {
+					if (Key == MainCanvas.KEY_RIGHT_SOFT) {
 						init(GameLevel);
 						keyCancel = true;
 					}
 				} else {
-					if (GameOver && Key == -7) {
+					if (GameOver && Key == MainCanvas.KEY_RIGHT_SOFT) {
 						init(GameLevel);
 						keyCancel = true;
 					}
 				}
 			}
-			if (Key == -6) {
+			if (Key == MainCanvas.KEY_LEFT_SOFT) {
 				ChooseCount = 0;
 				lastState = getStatus();
 				showMenuAction = true;
@@ -996,27 +996,27 @@ public class MainGameCanvas extends CustomCanvas {
 		case PLAY_MODE5:
 			if (!GameWin && !GameOver) {
 				// only the first three balls, the candidates, can be picked
-				if (Key - 49 >= 0 && Key - 49 <= 2) {
-					ChooseBall = (byte) (Key - 49);
+				if (Key - KEY_NUM1 >= 0 && Key - KEY_NUM1 <= 2) {
+					ChooseBall = (byte) (Key - KEY_NUM1);
 					keyCancel = true;
-					if (BallObject[ChooseBall].getState() != -1) {
+					if (BallObject[ChooseBall].getState() != Ball.DIE) {
 						PlayerInput = true;
 					}
 				}
 			} else {
 				if (GameWin) {
-					if (Key == -7) {
+					if (Key == MainCanvas.KEY_RIGHT_SOFT) {
 						init(GameLevel);
 						keyCancel = true;
 					}
 				} else {
-					if (GameOver && Key == -7) {
+					if (GameOver && Key == MainCanvas.KEY_RIGHT_SOFT) {
 						init(GameLevel);
 						keyCancel = true;
 					}
 				}
 			}
-			if (Key == -6) {
+			if (Key == MainCanvas.KEY_LEFT_SOFT) {
 				ChooseCount = 0;
 				lastState = getStatus();
 				setStatus(GAME_MENU);
@@ -1027,41 +1027,41 @@ public class MainGameCanvas extends CustomCanvas {
 			break;
 		case PLAY_MODE6:
 			if (!GameWin && !GameOver) {
-				if (Key - 49 >= 0 && Key - 49 <= 9) {
-					ChooseBall = (byte) (Key - 49);
+				if (Key - KEY_NUM1 >= 0 && Key - KEY_NUM1 <= 9) {
+					ChooseBall = (byte) (Key - KEY_NUM1);
 					keyCancel = true;
-					if (BallObject[ChooseBall].getState() != -1) {
+					if (BallObject[ChooseBall].getState() != Ball.DIE) {
 						PlayerInput = true;
 					}
 				} else if (BallObject.length > 9) {
-					if (Key == 47) {
+					if (Key == KEY_STAR) {
 						ChooseBall = 9;
 						keyCancel = true;
-						if (BallObject[ChooseBall].getState() != -1) {
+						if (BallObject[ChooseBall].getState() != Ball.DIE) {
 							PlayerInput = true;
 						}
-					} else if (Key == 48) {
+					} else if (Key == KEY_NUM0) {
 						ChooseBall = 10;
 						keyCancel = true;
-						if (BallObject[ChooseBall].getState() != -1) {
+						if (BallObject[ChooseBall].getState() != Ball.DIE) {
 							PlayerInput = true;
 						}
-					} else if (Key == 46) {
+					} else if (Key == KEY_POUND) {
 						ChooseBall = 11;
 						keyCancel = true;
-						if (BallObject[ChooseBall].getState() != -1) {
+						if (BallObject[ChooseBall].getState() != Ball.DIE) {
 							PlayerInput = true;
 						}
 					}
 				}
 			} else {
 				if (GameWin) {
-					if (Key == -7) {
+					if (Key == MainCanvas.KEY_RIGHT_SOFT) {
 						init(GameLevel);
 						keyCancel = true;
 					}
 				} else {
-					if (GameOver && Key == -7) {
+					if (GameOver && Key == MainCanvas.KEY_RIGHT_SOFT) {
 						// a lost endless game restarts endless mode rather than GameLevel
 						if (StressMode) {
 							init(-1);
@@ -1072,7 +1072,7 @@ public class MainGameCanvas extends CustomCanvas {
 					}
 				}
 			}
-			if (Key == -6) {
+			if (Key == MainCanvas.KEY_LEFT_SOFT) {
 				ChooseCount = 0;
 				lastState = getStatus();
 				showMenuAction = true;
@@ -1115,7 +1115,7 @@ public class MainGameCanvas extends CustomCanvas {
 			// once every stage is passed, only -6 or -5 is accepted, and it returns to the menu
 			// with all stages unlocked
 			if (MainCanvas.PassMostLevel) {
-				if (Key == -6 || Key == -5) {
+				if (Key == MainCanvas.KEY_LEFT_SOFT || Key == MainCanvas.KEY_FIRE) {
 					MainCanvas.PassMostLevel = false;
 					setStatus(GAME_MODE);
 					showGameWinCondition = false;
@@ -1125,19 +1125,19 @@ public class MainGameCanvas extends CustomCanvas {
 					open = true;
 					close = false;
 					ChooseCount = 0;
-					MC.setStatus(4);
-					setStatus(103);
+					MC.setStatus(MainCanvas.MAIN_MENU);
+					setStatus(CLOSE);
 				}
 			} else {
 				// While the win condition text is up, -6 closes it and -1/-2 page the text.
 				// ChooseCount serves as the first visible line here, which init resets to 0.
 				if (showGameWinCondition == true) {
-					if (Key == -6) {
+					if (Key == MainCanvas.KEY_LEFT_SOFT) {
 						showGameWinCondition = false;
 						keyCancel = true;
 						open = false;
 						close = false;
-					} else if (Key == -1) {
+					} else if (Key == MainCanvas.KEY_UP) {
 						// One page is PartBufferH / (textSize + 5) lines. For example, 250 / 25 =
 						// 10 lines with a textSize of 20.
 						ChooseCount -= PartBufferH / (Func.textSize + 5);
@@ -1145,7 +1145,7 @@ public class MainGameCanvas extends CustomCanvas {
 							ChooseCount = 0;
 						}
 						keyCancel = true;
-					} else if (Key == -2) {
+					} else if (Key == MainCanvas.KEY_DOWN) {
 						// paging down stops once less than a page of lines remains below
 						// ChooseCount
 						if (ChooseCount < GameStr.length
@@ -1176,7 +1176,7 @@ public class MainGameCanvas extends CustomCanvas {
 					if (GameDataCount < GameData.length) {
 						if (GameData[GameDataCount] == ChooseBall) {
 							GameDataCount++;
-							BallArray[ChooseBall][1] = 2;
+							BallArray[ChooseBall][1] = Ball.BLAST;
 							pressRight = true;
 							runRightSound = true;
 							GameTarget--;
@@ -1202,7 +1202,7 @@ public class MainGameCanvas extends CustomCanvas {
 				// and a new order is drawn
 				if (GameSign > 300 || GameDataCount >= GameData.length) {
 					for (int i = 0; i < BallArray.length; i++) {
-						BallArray[i][1] = 0;
+						BallArray[i][1] = Ball.NATURAL;
 					}
 					GameData = MainCanvas.getLogoArrayRandom(3, 3);
 					GameDataCount = 0;
@@ -1243,7 +1243,7 @@ public class MainGameCanvas extends CustomCanvas {
 					GameTarget--;
 					GameDataCount++;
 					runRightSound = true;
-					BallArray[ChooseBall][1] = 2;
+					BallArray[ChooseBall][1] = Ball.BLAST;
 				} else {
 					runMistakeSound = true;
 					pressMistake = true;
@@ -1282,14 +1282,14 @@ public class MainGameCanvas extends CustomCanvas {
 					// keyManage already advanced InputSequence from -1, so the first press after a
 					// showing is compared with GameData[0]
 					if (GameData[InputSequence] == ChooseBall) {
-						BallObject[ChooseBall].setState((byte) 1);
+						BallObject[ChooseBall].setState(Ball.PRESS);
 						pressRight = true;
 						pb = true;
 					}
 					// the round is cleared only when all of the first controlData balls of
 					// GameData are lit (state 1); entries past controlData are not used
 					for (int i = 0; i < controlData; i++) {
-						if (BallObject[GameData[i]].getState() != 1) {
+						if (BallObject[GameData[i]].getState() != Ball.PRESS) {
 							bo = false;
 							break;
 						}
@@ -1303,12 +1303,12 @@ public class MainGameCanvas extends CustomCanvas {
 						GameSign = 0;
 						canInput = false;
 						for (int i = 0; i < controlData; i++) {
-							BallObject[GameData[i]].setState((byte) 0);
+							BallObject[GameData[i]].setState(Ball.NATURAL);
 						}
 					}
 					if (bo) {
 						for (int i = 0; i < controlData; i++) {
-							BallObject[GameData[i]].setState((byte) -1);
+							BallObject[GameData[i]].setState(Ball.DIE);
 						}
 						GameSign = 0;
 						runRightSound = true;
@@ -1328,7 +1328,7 @@ public class MainGameCanvas extends CustomCanvas {
 				GameSign = 0;
 				GameData = MainCanvas.getLogoArrayRandom(3, 3);
 				for (int i = 0; i < BallObject.length; i++) {
-					BallObject[i].setState((byte) 0);
+					BallObject[i].setState(Ball.NATURAL);
 				}
 			}
 			if (GameTarget <= 0) {
@@ -1372,7 +1372,7 @@ public class MainGameCanvas extends CustomCanvas {
 			if (pressSecond && GameSign > 6) {
 				if (GameData[pressSave[0]] == GameData[pressSave[1]]) {
 					for (int i = 0; i < pressSave.length; i++) {
-						BallObject[pressSave[i]].setState((byte) -1);
+						BallObject[pressSave[i]].setState(Ball.DIE);
 					}
 					pressSecond = false;
 					pressFirst = false;
@@ -1381,7 +1381,7 @@ public class MainGameCanvas extends CustomCanvas {
 					runRightSound = true;
 				} else {
 					for (int i = 0; i < pressSave.length; i++) {
-						BallObject[pressSave[i]].setState((byte) 0);
+						BallObject[pressSave[i]].setState(Ball.NATURAL);
 						BallObject[pressSave[i]].setType(6);
 					}
 					pressSecond = false;
@@ -1478,7 +1478,7 @@ public class MainGameCanvas extends CustomCanvas {
 					// keyManage advanced InputSequence before this, so it indexes the color
 					// expected for this press
 					if (BallObject[ChooseBall].getType() == GameData[InputSequence]) {
-						BallObject[ChooseBall].setState((byte) 1);
+						BallObject[ChooseBall].setState(Ball.PRESS);
 						pressRight = true;
 
 					} else {
@@ -1493,7 +1493,7 @@ public class MainGameCanvas extends CustomCanvas {
 						finishShowBall = false;
 						canInput = false;
 						for (int i = 1; i < BallObject.length; i++) {
-							BallObject[i].setState((byte) 0);
+							BallObject[i].setState(Ball.NATURAL);
 						}
 					}
 					PlayerInput = false;
@@ -1508,8 +1508,8 @@ public class MainGameCanvas extends CustomCanvas {
 					upGameData = true;
 					canInput = false;
 					for (int i = 0; i < BallObject.length; i++) {
-						if (BallObject[i].getState() == 1) {
-							BallObject[i].setState((byte) -1);
+						if (BallObject[i].getState() == Ball.PRESS) {
+							BallObject[i].setState(Ball.DIE);
 						}
 					}
 				}
@@ -1517,7 +1517,7 @@ public class MainGameCanvas extends CustomCanvas {
 				// and the showing restarts
 				if (upGameData && GameSign > 30) {
 					for (int i = 1; i < BallObject.length; i++) {
-						BallObject[i].setState((byte) 0);
+						BallObject[i].setState(Ball.NATURAL);
 						BallObject[i].setType(i - 1);
 					}
 					int[] ca = MainCanvas.getArrayRandom(6);
@@ -1561,7 +1561,7 @@ public class MainGameCanvas extends CustomCanvas {
 					GameTarget--;
 					pressRight = true;
 					runRightSound = true;
-					BallObject[ChooseBall].setState((byte) 2);
+					BallObject[ChooseBall].setState(Ball.BLAST);
 				} else {
 					pressMistake = true;
 					runMistakeSound = true;
@@ -1572,8 +1572,8 @@ public class MainGameCanvas extends CustomCanvas {
 			// A correct pick sets the ball to state 2. Once its state reads -1 the colors are
 			// redrawn at once, and GameSign restarts so the timed redraw below waits a full
 			// interval.
-			if (BallObject[ChooseBall].getState() == -1) {
-				BallObject[ChooseBall].setState((byte) 0);
+			if (BallObject[ChooseBall].getState() == Ball.DIE) {
+				BallObject[ChooseBall].setState(Ball.NATURAL);
 				bo = true;
 				GameSign = 0;
 				// same draw as in init: exactly one of the first 3 colors is missing from the last
@@ -1655,7 +1655,7 @@ public class MainGameCanvas extends CustomCanvas {
 			break;
 		case PLAY_MODE6:
 			if (PlayerInput) {
-				BallObject[ChooseBall].setState((byte) 2);
+				BallObject[ChooseBall].setState(Ball.BLAST);
 				PlayerInput = false;
 				pressRight = true;
 				runRightSound = true;
@@ -1663,14 +1663,14 @@ public class MainGameCanvas extends CustomCanvas {
 			int c = 0;
 			if (BallObject != null) {
 				for (int i = 0; i < BallObject.length; i++) {
-					if (BallObject[i].getState() == -1) {
+					if (BallObject[i].getState() == Ball.DIE) {
 						c += 1;
 					}
 				}
 				//all balls broken: start a new set
 				if (c >= BallObject.length) {
 					for (int i = 0; i < BallObject.length; i++) {
-						BallObject[i].setState((byte) 0);
+						BallObject[i].setState(Ball.NATURAL);
 					}
 					// timed stages (controlData -1) count GameTarget down by one per set; endless
 					// mode counts it up
@@ -2620,7 +2620,7 @@ public class MainGameCanvas extends CustomCanvas {
 					if (showBallSequence < GameData.length) {
 						if (showBallSequence != -1) {
 							if (i == GameData[showBallSequence] && !Ready) {
-								if (BallObject[i].getState() != 1) {
+								if (BallObject[i].getState() != Ball.PRESS) {
 									bo = true;
 								}
 							}
@@ -3127,7 +3127,7 @@ public class MainGameCanvas extends CustomCanvas {
 				break;
 			// Loading screen. After more than 50 frames the full image set and the saved progress
 			// are loaded and the menu opens with its animation.
-			case 101:
+			case LOAD_RES:
 				//loading screen
 				loading1 = Func.crtImg(MC.sa, R.drawable.loading1);
 				loading2 = Func.crtImg(MC.sa, R.drawable.loading2);
@@ -3204,11 +3204,11 @@ public class MainGameCanvas extends CustomCanvas {
 			// the bottom. A tap on the left one sends -6 and on the right one -7.
 			y = ScreenH - h * 3 / 2;
 			if (px > x && px < x + w && py > y && py < y + h * 2) {
-				cv.keyPressed(-6);
+				cv.keyPressed(MainCanvas.KEY_LEFT_SOFT);
 			}
 			x = ScreenW - w;
 			if (px > x && px < x + w && py > y && py < y + h * 2) {
-				cv.keyPressed(-7);
+				cv.keyPressed(MainCanvas.KEY_RIGHT_SOFT);
 			}
 		}
 		if (showGameWinCondition == true) {
@@ -3227,7 +3227,7 @@ public class MainGameCanvas extends CustomCanvas {
 				y = optY - GAME_MODE_Clearance / 2;
 				if (px > x && px < x + w && py > y && py < y + h * 2) {
 					if (ChooseCount == (py - y) / h) {
-						cv.keyPressed(-5);
+						cv.keyPressed(MainCanvas.KEY_FIRE);
 					} else {
 						ChooseCount = (byte) ((py - y) / h);
 					}
@@ -3239,7 +3239,7 @@ public class MainGameCanvas extends CustomCanvas {
 				y = optY - StageStrH / 2;
 				if (px > x && px < x + w && py > y && py < y + h * 4) {
 					if (ChooseCount - ChooseOffCount == (py - y) / h) {
-						cv.keyPressed(-5);
+						cv.keyPressed(MainCanvas.KEY_FIRE);
 					} else {
 						// for example, with ChooseOffCount 2 a tap on the third row selects level
 						// 4, capped at PassLevel
@@ -3258,10 +3258,10 @@ public class MainGameCanvas extends CustomCanvas {
 						ChooseOffCount++;
 					}
 				} else if (px > x && px < x + w && py < y) {
-					cv.keyPressed(-1);
+					cv.keyPressed(MainCanvas.KEY_UP);
 				} else if (px > x && px < x + w && py > h * 4 + y
 						&& ChooseCount < GameMostLevel) {
-					cv.keyPressed(-2);
+					cv.keyPressed(MainCanvas.KEY_DOWN);
 				}
 			} else if (getStatus() == GAME_MENU) {
 				h = ImageStr2.getHeight() / 7 + GAME_MENU_Clearance;
@@ -3270,7 +3270,7 @@ public class MainGameCanvas extends CustomCanvas {
 				y = optY - GAME_MENU_Clearance / 2;
 				if (px > x && px < x + w && py > y && py < y + h * 4) {
 					if (ChooseCount == (py - y) / h) {
-						cv.keyPressed(-5);
+						cv.keyPressed(MainCanvas.KEY_FIRE);
 					} else {
 						ChooseCount = (byte) ((py - y) / h);
 					}
@@ -3283,7 +3283,7 @@ public class MainGameCanvas extends CustomCanvas {
 				// the first row is skipped, matching the highlight at ChooseCount + 1
 				if (px > x && px < x + w && py > y + h && py < y + h * 3) {
 					if (ChooseCount == (py - y - h) / h) {
-						cv.keyPressed(-5);
+						cv.keyPressed(MainCanvas.KEY_FIRE);
 					} else {
 						ChooseCount = (byte) ((py - y - h) / h);
 					}
@@ -3297,7 +3297,7 @@ public class MainGameCanvas extends CustomCanvas {
 					// index is row * 3 + column; a tap on the selected ball confirms it
 					int index = ((py - y) / gameH) * 3 + ((px - x) / gameW);
 					if (ChooseBall == index) {
-						cv.keyPressed(-5);
+						cv.keyPressed(MainCanvas.KEY_FIRE);
 					} else {
 						ChooseBall = (byte) index;
 					}
@@ -3312,13 +3312,13 @@ public class MainGameCanvas extends CustomCanvas {
 					int index = ((py - y) / gameH) * 3 + ((px - x) / gameW);
 					// taps are turned into the same key codes keyManage handles for each ball
 					if (index < 9) {
-						cv.keyPressed(49 + index);
+						cv.keyPressed(KEY_NUM1 + index);
 					} else if (index == 9) {
-						cv.keyPressed(47);
+						cv.keyPressed(KEY_STAR);
 					} else if (index == 10) {
-						cv.keyPressed(48);
+						cv.keyPressed(KEY_NUM0);
 					} else if (index == 11) {
-						cv.keyPressed(46);
+						cv.keyPressed(KEY_POUND);
 					}
 				}
 			}

@@ -193,10 +193,10 @@ public class MainMenuCanvas extends CustomCanvas {
 		switch (getStatus()) {
 		case MAIN_MENU:
 			switch (Key) {
-			case -3:
-			// Both codes of each pair are handled the same way. pointerPressed sends -3 for taps left
-			// of the menu strip and -4 for taps right of it.
-			case 52:
+			case MainCanvas.KEY_LEFT:
+			// Both codes of each pair are handled the same way. pointerPressed sends KEY_LEFT for
+			// taps left of the menu strip and KEY_RIGHT for taps right of it.
+			case KEY_NUM4:
 				if (!FaceFrame) {
 					GameSign = 0;
 					FaceFrame = true;
@@ -209,8 +209,8 @@ public class MainMenuCanvas extends CustomCanvas {
 				}
 				keyCancel = true;
 				break;
-			case -4:
-			case 54:
+			case MainCanvas.KEY_RIGHT:
+			case KEY_NUM6:
 				if (!FaceFrame) {
 					GameSign = 0;
 					FaceFrame = true;
@@ -221,14 +221,14 @@ public class MainMenuCanvas extends CustomCanvas {
 				}
 				keyCancel = true;
 				break;
-			case -5:
-			case 53:
+			case MainCanvas.KEY_FIRE:
+			case KEY_NUM5:
 				keyCancel = true;
 				switch (ChooseMenuCount) {
 				case 0:
 					// This leaves the menu through the owner canvas.
-					setStatus(103);
-					MC.setStatus(9);
+					setStatus(CLOSE);
+					MC.setStatus(MainCanvas.GAMING);
 					break;
 				case 1:
 					setStatus(OPTIONS);
@@ -259,10 +259,10 @@ public class MainMenuCanvas extends CustomCanvas {
 			break;
 			
 		case ABOUT:
-			if (Key == -7) {
+			if (Key == MainCanvas.KEY_RIGHT_SOFT) {
 				setStatus(MAIN_MENU);
 			}
-			if (Key == -1 || Key == 50) {
+			if (Key == MainCanvas.KEY_UP || Key == KEY_NUM2) {
 				if (ChooseCount != 0) {
 				ChooseCount-=PartBufferH/(Func.textSize+5);
 				showMenuAction = true;
@@ -272,7 +272,7 @@ public class MainMenuCanvas extends CustomCanvas {
 				}
 				keyCancel = true;
 			}
-			if (Key == -2 || Key == 56) {
+			if (Key == MainCanvas.KEY_DOWN || Key == KEY_NUM8) {
 				// One page is PartBufferH/(textSize+5) lines, e.g. 320/(20+5) = 12. Paging down
 				// stops once ChooseCount reaches the length minus a page, so the last page may be
 				// partly empty. paint clamps the end index to the array length.
@@ -284,10 +284,10 @@ public class MainMenuCanvas extends CustomCanvas {
 			}
 			break;
 		case HELP:
-			if (Key == -7) {
+			if (Key == MainCanvas.KEY_RIGHT_SOFT) {
 				setStatus(MAIN_MENU);
 			}
-			if (Key == -1 || Key == 50) {
+			if (Key == MainCanvas.KEY_UP || Key == KEY_NUM2) {
 				if (ChooseCount != 0) {
 				ChooseCount-=PartBufferH/(Func.textSize+5);
 				showMenuAction = true;
@@ -297,7 +297,7 @@ public class MainMenuCanvas extends CustomCanvas {
 				}
 				keyCancel = true;
 			}
-			if (Key == -2 || Key == 56) {
+			if (Key == MainCanvas.KEY_DOWN || Key == KEY_NUM8) {
 				if (ChooseCount < GameStr.length-PartBufferH/(Func.textSize+5)) {
 				ChooseCount+=PartBufferH/(Func.textSize+5);
 				showMenuAction = true;
@@ -306,32 +306,32 @@ public class MainMenuCanvas extends CustomCanvas {
 			}
 			break;
 		case EXIT:
-			if (Key == -6) {
+			if (Key == MainCanvas.KEY_LEFT_SOFT) {
 				MC.sa.finish();
 			}
-			if (Key == -7) {
+			if (Key == MainCanvas.KEY_RIGHT_SOFT) {
 				setStatus(MAIN_MENU);
 			}
 			break;
 		case OPTIONS:
 			switch (Key) {
-			case -1:
-			case 50:
+			case MainCanvas.KEY_UP:
+			case KEY_NUM2:
 				if (ChooseCount > 0) {
 					ChooseCount--;
 				}
 				keyCancel = true;
 				break;
-			case -2:
-			case 56:
+			case MainCanvas.KEY_DOWN:
+			case KEY_NUM8:
 				if (ChooseCount < 1) {
 					ChooseCount++;
 				}
 				keyCancel = true;
 				break;
-			case -5:
-			case -6:
-			case 53:
+			case MainCanvas.KEY_FIRE:
+			case MainCanvas.KEY_LEFT_SOFT:
+			case KEY_NUM5:
 				if (ChooseCount == 0) {
 					showMenuAction = true;
 					ChooseStr = 2;
@@ -351,7 +351,7 @@ public class MainMenuCanvas extends CustomCanvas {
 				}
 				keyCancel = true;
 				break;
-			case -7:
+			case MainCanvas.KEY_RIGHT_SOFT:
 				setStatus(MAIN_MENU);
 				keyCancel = true;
 				break;
@@ -359,19 +359,19 @@ public class MainMenuCanvas extends CustomCanvas {
 			break;
 			
 		case SOUND:
-			if (Key == -1 || Key == 50) {
+			if (Key == MainCanvas.KEY_UP || Key == KEY_NUM2) {
 				if (ChooseCount > 0) {
 					ChooseCount--;
 				}
 				keyCancel = true;
 			}
-			if (Key == -2 || Key == 56) {
+			if (Key == MainCanvas.KEY_DOWN || Key == KEY_NUM8) {
 				if (ChooseCount < 1) {
 					ChooseCount++;
 				}
 				keyCancel = true;
 			}
-			if (Key == -5 || Key == -6 || Key == 53) {
+			if (Key == MainCanvas.KEY_FIRE || Key == MainCanvas.KEY_LEFT_SOFT || Key == KEY_NUM5) {
 				if (ChooseCount == 0) {
 					MainCanvas.Music_OFFON = false;
 				} else {
@@ -384,7 +384,7 @@ public class MainMenuCanvas extends CustomCanvas {
 				setStatus(OPTIONS);
 				keyCancel = true;
 			}
-			if (Key == -7) {
+			if (Key == MainCanvas.KEY_RIGHT_SOFT) {
 				ChooseCount = 0;
 				ChooseStr = 0;
 				showMenuAction = true;
@@ -394,8 +394,8 @@ public class MainMenuCanvas extends CustomCanvas {
 			break;
 		case VOLUME:
 			switch (Key) {
-			case -3:
-			case 52:
+			case MainCanvas.KEY_LEFT:
+			case KEY_NUM4:
 				// Volume steps by 10 within 0..120.
 				MainCanvas.Music_Volume -= 10;
 				if (MainCanvas.Music_Volume < 0) {
@@ -403,17 +403,17 @@ public class MainMenuCanvas extends CustomCanvas {
 				}
 				keyCancel = true;
 				break;
-			case -4:
-			case 54:
+			case MainCanvas.KEY_RIGHT:
+			case KEY_NUM6:
 				MainCanvas.Music_Volume += 10;
 				if (MainCanvas.Music_Volume > 120) {
 					MainCanvas.Music_Volume = 120;
 				}
 				keyCancel = true;
 				break;
-			case -7:
-			case -5:
-			case -6:
+			case MainCanvas.KEY_RIGHT_SOFT:
+			case MainCanvas.KEY_FIRE:
+			case MainCanvas.KEY_LEFT_SOFT:
 				showMenuAction = true;
 				ChooseStr = 0;
 				setStatus(OPTIONS);
@@ -440,7 +440,7 @@ public class MainMenuCanvas extends CustomCanvas {
 	// loading1 holds three frames side by side, each lasting 10 ticks of a 30-tick cycle. After 50
 	// ticks the loading images are dropped, the menu images are loaded and the main menu is shown.
 	// SettingBlock is loaded only here, and every other screen's background depends on it.
-	case 101:
+	case LOAD_RES:
 		loading1 = Func.crtImg(MC.sa, R.drawable.loading1);
 		loading2 = Func.crtImg(MC.sa, R.drawable.loading2);
 		allage = Func.crtImg(MC.sa, R.drawable.allage);
@@ -1000,11 +1000,11 @@ public class MainMenuCanvas extends CustomCanvas {
 			int x = 0;
 			int y = ScreenH - h*3/2;
 			if (px > x && px < x+w && py > y && py < y+h*2) {
-				cv.keyPressed(-6);
+				cv.keyPressed(MainCanvas.KEY_LEFT_SOFT);
 			}
 			x = ScreenW-w;
 			if (px > x && px < x+w && py > y && py < y+h*2) {
-				cv.keyPressed(-7);
+				cv.keyPressed(MainCanvas.KEY_RIGHT_SOFT);
 			}
 		}
 		if (getStatus() == MAIN_MENU) {
@@ -1013,11 +1013,11 @@ public class MainMenuCanvas extends CustomCanvas {
 			int y = ScreenH -MenuFrame.getHeight()/3 - MenuFrameH;
 			if (py > y-h && py < y+h*2) {
 				if (px > x && px < x+w) {
-					cv.keyPressed(-5);
+					cv.keyPressed(MainCanvas.KEY_FIRE);
 				} else if (px < x) {
-					cv.keyPressed(-3);
+					cv.keyPressed(MainCanvas.KEY_LEFT);
 				} else if (px > x+w) {
-					cv.keyPressed(-4);
+					cv.keyPressed(MainCanvas.KEY_RIGHT);
 				}
 			}
 		} else if (getStatus() == OPTIONS) {
@@ -1030,7 +1030,7 @@ public class MainMenuCanvas extends CustomCanvas {
 			int y = optY - OptionClearance/2;
 			if (px > x && px < x+w && py > y && py < y+2*h) {
 				if (ChooseCount == (py - y)/h) {
-					cv.keyPressed(-5);
+					cv.keyPressed(MainCanvas.KEY_FIRE);
 				} else {
 					ChooseCount = (py - y)/h;
 				}
@@ -1044,7 +1044,7 @@ public class MainMenuCanvas extends CustomCanvas {
 			// gives choice 0 or 1.
 			if (px > x && px < x+w && py > y+h && py < y+3*h) {
 				if (ChooseCount == (py - h - y)/h) {
-					cv.keyPressed(-5);
+					cv.keyPressed(MainCanvas.KEY_FIRE);
 				} else {
 					ChooseCount = (py - h - y)/h;
 				}

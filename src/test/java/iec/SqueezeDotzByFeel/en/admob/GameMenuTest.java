@@ -18,7 +18,7 @@ public class GameMenuTest extends GameTestCase {
 		key(KeyEvent.KEYCODE_DPAD_CENTER);
 		until(() -> game() != null);
 		frame();
-		assertEquals(101, game().getStatus());
+		assertEquals(CustomCanvas.LOAD_RES, game().getStatus());
 		assertEquals("the loading screen", 0xffffff, pixel(112, 230));
 		until(() -> game().getStatus() == MainGameCanvas.GAME_MODE);
 		waitForPanel();
@@ -152,7 +152,7 @@ public class GameMenuTest extends GameTestCase {
 		key(KeyEvent.KEYCODE_DPAD_CENTER);
 		until(() -> game() != null);
 		controller.pause();
-		assertEquals(101, game().getStatus());
+		assertEquals(CustomCanvas.LOAD_RES, game().getStatus());
 		controller.resume();
 		until(() -> game().getStatus() == MainGameCanvas.GAME_MODE);
 		waitForPanel();

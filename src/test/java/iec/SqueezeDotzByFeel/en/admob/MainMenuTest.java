@@ -28,7 +28,7 @@ public class MainMenuTest extends GameTestCase {
 			draw();
 		}
 		frame();
-		assertEquals(101, menu().getStatus());
+		assertEquals(CustomCanvas.LOAD_RES, menu().getStatus());
 		assertEquals("the loading screen", 0xffffff, pixel(112, 230));
 		until(() -> menu().getStatus() == MainMenuCanvas.MAIN_MENU);
 		frame();
